@@ -1,0 +1,7 @@
+package com.jaldavan.common.event;
+
+//login module event
+public class LoginDialogEvent {
+    public LoginDialogEvent() {
+    }
+}

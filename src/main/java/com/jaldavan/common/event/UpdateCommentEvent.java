@@ -1,0 +1,9 @@
+package com.jaldavan.common.event;
+
+public class UpdateCommentEvent {
+    public int commentCount;
+
+    public UpdateCommentEvent(int commentCount) {
+        this.commentCount = commentCount;
+    }
+}

@@ -1,0 +1,135 @@
+package com.jaldavan.community.filmFilter;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.jaldavan.base.fragment.MvvmLazyFragment;
+import com.jaldavan.base.utils.BaseTypeUtils;
+import com.jaldavan.common.bean.CategoryBean;
+import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.common.recyclerview.AutoLayoutManager;
+import com.jaldavan.community.R;
+import com.jaldavan.community.databinding.ChannelFilterFragmentLayoutBinding;
+import com.jaldavan.community.filmFilter.adapter.ProviderFilterAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+import java.util.ArrayList;
+
+public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLayoutBinding, FilmFilterViewModel>
+        implements IFilmFilterView {
+
+    private CategoryBean.SubCategoryBean mCurrentCategoryBean;
+
+    private int mCurrentChannelType;
+
+    private ProviderFilterAdapter adapter;
+
+    private AutoLayoutManager linearLayoutManager;
+
+    public static FilmFilterFragment newInstance() {
+        return new FilmFilterFragment();
+    }
+
+    /**
+     * Call before the fragment first becomes visible, since initView reads the channel type only
+     * once. A null category or empty alias keeps the previous type, which starts at 0.
+     */
+    public void setCurrentCategory(CategoryBean.SubCategoryBean mCurrentCategoryBean) {
+        this.mCurrentCategoryBean = mCurrentCategoryBean;
+        if (mCurrentCategoryBean != null && !TextUtils.isEmpty(mCurrentCategoryBean.getAlias())) {
+            mCurrentChannelType = BaseTypeUtils.stoi(mCurrentCategoryBean.getAlias());
+        }
+    }
+
+    @Override
+    protected void onFragmentFirstVisible() {
+        super.onFragmentFirstVisible();
+
+        initView();
+    }
+
+    private void initView() {
+        // Without a binding nothing is set up and no load starts.
+        if (viewDataBinding == null) {
+            return;
+        }
+
+        viewDataBinding.rvChannelView.setHasFixedSize(true);
+        linearLayoutManager = new AutoLayoutManager(getContext());
+        viewDataBinding.rvChannelView.setLayoutManager(linearLayoutManager);
+        adapter = new ProviderFilterAdapter();
+        viewDataBinding.rvChannelView.setAdapter(adapter);
+
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        viewDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        viewDataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.tryRefresh());
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.loadMore());
+
+        setLoadSir(viewDataBinding.refreshLayout);
+
+        // The loading state stays until onDataLoadFinish calls showContent.
+        showLoading();
+
+        // Set before initModel so the type is in place when loading begins.
+        viewModel.setCurrentChannelType(mCurrentChannelType);
+        viewModel.initModel();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.channel_filter_fragment_layout;
+    }
+
+    @Override
+    protected FilmFilterViewModel getViewModel() {
+        return ViewModelProviders.of(this).get(FilmFilterViewModel.class);
+    }
+
+    @Override
+    protected void onRetryBtnClick() {
+        viewModel.tryRefresh();
+    }
+
+    @Override
+    public int getBindingVariable() {
+        // The binding sets no layout variable; data reaches the list through the adapter.
+        return 0;
+    }
+
+    @Override
+    public void onDataLoadFinish(ArrayList<BaseCustomViewModel> contents, boolean is_clear) {
+        // A refresh replaces the whole list and ends the header animation. A later page is
+        // appended and ends the footer animation.
+        if (is_clear) {
+            adapter.setNewInstance(contents);
+            showContent();
+            viewDataBinding.refreshLayout.finishRefresh(true);
+        } else {
+            adapter.addData(contents);
+            showContent();
+            viewDataBinding.refreshLayout.finishLoadMore(true);
+        }
+    }
+
+    /**
+     * Filter menu data is ignored here; this screen shows only the result list.
+     */
+    @Override
+    public void onFilterConditionsDataLoadFinish(ArrayList<BaseCustomViewModel> menuList) {
+    }
+
+    /**
+     * Only load-more failures are handled here, by marking the footer as failed.
+     */
+    @Override
+    public void onLoadMoreFailure(String error) {
+        viewDataBinding.refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
+    public void onLoadMoreEmpty() {
+        viewDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+}

@@ -1,0 +1,100 @@
+package com.jaldavan.community.rankList.bean;
+
+import com.jaldavan.base.model.BasePagingModel;
+import com.jaldavan.base.model.IPagingModelListener;
+import com.jaldavan.base.viewmodel.MvmBaseViewModel;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.community.filmFilter.FilmFilterModel;
+import com.jaldavan.community.filmFilter.IFilmFilterView;
+import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Same paging flow as the rankList view model, but on FilmFilterModel, and it separates filter
+ * conditions from albums.
+ */
+public class RankListViewModel extends MvmBaseViewModel<IFilmFilterView, FilmFilterModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
+    private int mCurrentChannelType;
+
+    /**
+     * Copied into the model only in initModel, so it must be set first.
+     */
+    public void setCurrentChannelType(int channelType) {
+        this.mCurrentChannelType = channelType;
+    }
+
+    @Override
+    protected void initModel() {
+        model = new FilmFilterModel();
+        model.setCurrentChannelType(this.mCurrentChannelType);
+        model.register(this);
+        model.getCacheDataAndLoad();
+    }
+
+    @Override
+    public void detachUi() {
+        super.detachUi();
+        if (model != null) {
+            model.unRegister(this);
+        }
+    }
+
+    public void tryRefresh() {
+        model.refresh();
+    }
+
+    public void loadMore() {
+        model.loadMore();
+    }
+
+    @Override
+    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> list, boolean isRefresh, boolean isEmpty) {
+        if (getPageView() != null) {
+            if (isRefresh) {
+                if (isEmpty) {
+                    getPageView().showEmpty();
+                } else {
+                    getPageView().onLoadMoreEmpty();
+                }
+            } else {
+                // split albums from filter conditions
+                ArrayList<BaseCustomViewModel> listAlbum = new ArrayList<>();
+                ArrayList<BaseCustomViewModel> filterCondition = new ArrayList<>();
+                // Items that are neither album cards nor filter cards are dropped.
+                for (BaseCustomViewModel baseViewModel : list
+                ) {
+                    if (baseViewModel instanceof AlbumDetailCardViewModel) {
+                        listAlbum.add(baseViewModel);
+                    } else if (baseViewModel instanceof FilmFilterCardViewModel) {
+                        filterCondition.add(baseViewModel);
+                    }
+                }
+                // A batch with any filter items delivers only those. Albums in the same batch are
+                // discarded, so albums reach the view only from batches without filter items.
+                if (filterCondition.size() > 0) {
+                    getPageView().onFilterConditionsDataLoadFinish(filterCondition);
+                    return;
+                }
+                // isEmpty is the model's flag, not listAlbum's size. listAlbum can be empty while
+                // isEmpty is false.
+                getPageView().onDataLoadFinish(listAlbum, isEmpty);
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onLoadFail(BasePagingModel model, String errorMessage, boolean isRefresh) {
+        if (getPageView() != null) {
+            if (isRefresh) {
+                getPageView().showFailure(errorMessage);
+            } else {
+                getPageView().onLoadMoreFailure(errorMessage);
+            }
+        }
+    }
+
+}

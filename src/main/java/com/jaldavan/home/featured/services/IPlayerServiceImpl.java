@@ -1,0 +1,21 @@
+package com.jaldavan.home.featured.services;
+
+import android.content.Context;
+
+import com.jaldavan.common.services.IPlayerService;
+
+/**
+ * Both methods have empty bodies, so calling them does nothing.
+ */
+public class IPlayerServiceImpl implements IPlayerService {
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void initPlayer(Context context) {
+
+    }
+}

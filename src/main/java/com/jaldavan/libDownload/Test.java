@@ -1,0 +1,4 @@
+package com.jaldavan.libDownload;
+
+public class Test {
+}

@@ -1,0 +1,11 @@
+package com.jaldavan.libDownload.listener;
+
+/**
+ * 退出播放
+ */
+public interface OnStoppedListener {
+    /**
+     * Called when playback is exited.
+     */
+    void onStop();
+}

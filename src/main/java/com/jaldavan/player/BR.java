@@ -1,0 +1,36 @@
+package com.jaldavan.player;
+
+/**
+ * Binding variable ids, one per name. _all is 0 and the rest count up from 1 in name order.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int activity = 1;
+
+  public static final int avatar = 2;
+
+  public static final int blurred = 3;
+
+  public static final int order = 4;
+
+  public static final int orderArrow = 5;
+
+  public static final int remark = 6;
+
+  public static final int sex = 7;
+
+  public static final int status = 8;
+
+  public static final int statusArrow = 9;
+
+  public static final int userBean = 10;
+
+  public static final int userInfoBean = 11;
+
+  public static final int user_nickname = 12;
+
+  public static final int versionName = 13;
+
+  public static final int viewModel = 14;
+}

@@ -1,0 +1,37 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): what all
+// chart parts share.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected int mTextColor = Color.BLACK;
+    /** In dp. */
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    /** In dp. */
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): the lines of a chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData {
+    private final List<ILineDataSet> dataSets;
+
+    public LineData(List<ILineDataSet> dataSets) {
+        this.dataSets = dataSets;
+    }
+
+    public List<ILineDataSet> getDataSets() {
+        return dataSets;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaldavan.base.model;
+
+/**
+ * Marker of everything that registers with a model to hear about its loads.
+ */
+public interface IBaseModelListener {
+}

@@ -39,7 +39,7 @@ import com.jaldavan.common.global.UrlConstant;
 import com.jaldavan.common.room.RoomDataVideoManger;
 import com.jaldavan.common.services.ILoginService;
 import com.jaldavan.common.utils.DateTimeUtils;
-import com.jaldavan.common.utils.FeedBackUtils;
+import com.jaldavan.main.utils.FeedBackUtils;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.common.utils.Validator;

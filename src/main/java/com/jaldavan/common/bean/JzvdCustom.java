@@ -59,7 +59,7 @@ import com.jaldavan.common.media.more.SpeedValue;
 import com.jaldavan.common.services.listener.CommonXPopupListener;
 import com.jaldavan.common.utils.AliyunScreenMode;
 import com.jaldavan.common.utils.DensityUtils;
-import com.jaldavan.common.utils.FeedBackUtils;
+import com.jaldavan.main.utils.FeedBackUtils;
 import com.jaldavan.common.utils.PlayHistoryUtils;
 import com.jaldavan.common.utils.StatisticUtils;
 import com.jaldavan.common.views.CustomAttachListPopupView;

@@ -24,7 +24,7 @@ import com.jaldavan.common.services.ILoginService;
 import com.jaldavan.common.ui.WebViewFaceActivity;
 import com.jaldavan.common.utils.ClipboardUtil;
 import com.jaldavan.common.utils.DeviceUtils;
-import com.jaldavan.common.utils.FeedBackUtils;
+import com.jaldavan.main.utils.FeedBackUtils;
 import com.jaldavan.common.utils.ImageUtils;
 import com.jaldavan.common.utils.ScreenDimenUtil;
 import com.jaldavan.common.utils.StatisticUtils;

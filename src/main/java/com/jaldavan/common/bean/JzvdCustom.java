@@ -708,7 +708,7 @@ public class JzvdCustom extends JzvdStd {
      * 播放出错
      */
     @Override
-    public void onError(int what, int extra, String message) {
+    public void onError(int what, int extra) {
         // For this player error code, replay from the urlsMap "origin_url" entry when one exists.
         // Without it, the same URL is started again.
         if (what == 537067524) {
@@ -722,11 +722,11 @@ public class JzvdCustom extends JzvdStd {
             if (tryPlayNextSource()) {
                 return;
             }
-            super.onError(what, extra, message);
-            playPageErrorStatistic(what, message);
+            super.onError(what, extra);
+            playPageErrorStatistic(what, String.valueOf(extra));
         } else {
-            super.onError(what, extra, message);
-            playPageErrorStatistic(what, message);
+            super.onError(what, extra);
+            playPageErrorStatistic(what, String.valueOf(extra));
         }
     }
 

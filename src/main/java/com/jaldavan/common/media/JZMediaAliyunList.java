@@ -279,7 +279,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements IPlayer.OnPre
         isPlaying = false;
         mCurrentPosition = 0;
         // The player's error code is passed as both what and extra.
-        handler.post(() -> jzvd.onError(errorInfo.getCode().getValue(), errorInfo.getCode().getValue(), errorInfo.getMsg()));
+        handler.post(() -> jzvd.onError(errorInfo.getCode().getValue(), errorInfo.getCode().getValue()));
     }
 
     /**
@@ -354,7 +354,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements IPlayer.OnPre
      * The listener receives null on a network error or when data is missing. Otherwise it receives
      * the playAuth field, which may itself be null.
      */
-    private void requestPlayAuth(String VID, OnPlayAuthResultListener listener){
+    void requestPlayAuth(String VID, OnPlayAuthResultListener listener){
         EasyHttp.get("/api/user/aliyun_video/getvideoplayauth")
                 .params("videoId", VID)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -469,7 +469,7 @@ public class JZMediaAliyunList extends JZMediaInterface implements IPlayer.OnPre
         void OnResult(String playAuth);
     }
 
-    interface OnPlayUrlResultListener{
+    public interface OnPlayUrlResultListener{
         void OnResult(String playUrl);
     }
 

@@ -23,7 +23,7 @@ import com.jaldavan.libDownload.global.Global;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -297,11 +297,11 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
     }
 
     @Override
-    public void onPlayerError(PlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.e(TAG, "onPlayerError" + error.toString());
         // Analytics get the raw library code, before any mapping below.
-        playErrorStatistic(error.errorCode, error.getMessage());
-        int errorCode = error.errorCode;
+        playErrorStatistic(error.type, error.getMessage());
+        int errorCode = error.type;
         // Messages containing "Source error" are reported under the config code, and the raw code
         // is passed as the second argument.
         if (error.getMessage().contains("Source error")) {
@@ -309,7 +309,7 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         }
 
         int finalErrorCode = errorCode;
-        handler.post(() -> jzvd.onError(finalErrorCode, error.errorCode, error.getMessage()));
+        handler.post(() -> jzvd.onError(finalErrorCode, error.type));
     }
 
     @Override

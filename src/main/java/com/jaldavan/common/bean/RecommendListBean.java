@@ -124,6 +124,17 @@ public class RecommendListBean extends BaseBean {
         public UserinfoBean getUserinfo() {
             return userinfo;
         }
+
+        /**
+         * Row type of the feed: a video (resource_type 1) in landscape (orientation 2) is 3,
+         * another video 2; an article with three or more pictures 1, else 0 (single picture).
+         */
+        public int getViewType() {
+            if (resource_type == 1) {
+                return orientation == 2 ? 3 : 2;
+            }
+            return fm_arr != null && fm_arr.size() >= 3 ? 1 : 0;
+        }
     }
 
     public static class UserinfoBean {

@@ -156,7 +156,7 @@ final class Api {
         on("/api/user/Profile/changePhone", r -> bindPhone(r, r.p("newphone")));
         on("/api/user/profile/deleteUser", this::deleteUser);
         on("/api/user/profile/idCheck", this::idCheck);
-        on("/api/user/profile/report", this::report);
+        on("/api/user/report/add", this::report);
         on("/api/user/public/ylogin", this::carrierLogin);
         on("/api/user/public/xxlogin", this::codeLogin);
         on("/api/portal/promotion/bindUser", this::bindPromoter);

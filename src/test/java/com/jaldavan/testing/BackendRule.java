@@ -1,0 +1,50 @@
+package com.jaldavan.testing;
+
+import com.jaldavan.base.utils.PreferencesManager;
+import com.jaldavan.common.global.UrlConstant;
+import com.zhouyou.http.EasyHttp;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import server.StubServer;
+
+/**
+ * Points the app at the backend stand-in: one server per test sandbox, started on first use, set
+ * as the base domains (the setting the app reads), EasyHttp's base URL, the addresses UrlConstant
+ * derived from the domains, and the VOD endpoint the player stand-in resolves vids with.
+ */
+public class BackendRule extends ExternalResource {
+    private static StubServer server;
+
+    public StubServer server() {
+        return server;
+    }
+
+    @Override
+    protected void before() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        String url = server.baseUrl();
+        PreferencesManager prefs = PreferencesManager.getInstance();
+        String[] old = {prefs.getConfigBaseDomain(), prefs.getConfigBaseDoubleDomain(),
+                UrlConstant.BASE_URL, UrlConstant.BASE_NEW_URL};
+        prefs.setConfigBaseDomain(url);
+        prefs.setConfigBaseDoubleDomain(url);
+        EasyHttp.getInstance().setBaseUrl(url);
+        System.setProperty("aliyun.vod.endpoint", url + "/api/user/aliyun_video/getAliPlayInfo");
+        for (Field f : UrlConstant.class.getFields()) {
+            if (f.getType() != String.class || Modifier.isFinal(f.getModifiers())) continue;
+            String value = (String) f.get(null);
+            for (String domain : old) {
+                if (value != null && !domain.equals(url) && value.startsWith(domain)) {
+                    f.set(null, url + value.substring(domain.length()));
+                    break;
+                }
+            }
+        }
+    }
+}

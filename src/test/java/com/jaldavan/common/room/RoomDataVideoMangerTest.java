@@ -3,19 +3,16 @@ package com.jaldavan.common.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.common.contract.VideoHeaderBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The local play history in Room: one record per video or album, newest first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RoomDataVideoMangerTest {
 
     private static VideoHeaderBean shortVideo(String workId, long progress, long updateTime) {

@@ -709,6 +709,10 @@ public class JzvdCustom extends JzvdStd {
      */
     @Override
     public void onError(int what, int extra) {
+        onError(what, extra, "");
+    }
+
+    public void onError(int what, int extra, String message) {
         // For this player error code, replay from the urlsMap "origin_url" entry when one exists.
         // Without it, the same URL is started again.
         if (what == 537067524) {
@@ -723,10 +727,10 @@ public class JzvdCustom extends JzvdStd {
                 return;
             }
             super.onError(what, extra);
-            playPageErrorStatistic(what, String.valueOf(extra));
+            playPageErrorStatistic(what, message);
         } else {
             super.onError(what, extra);
-            playPageErrorStatistic(what, String.valueOf(extra));
+            playPageErrorStatistic(what, message);
         }
     }
 

@@ -9,7 +9,8 @@ import cn.jzvd.Jzvd;
 /**
  * JZVideo engine on the Aliyun player for the video of jzvd's data source: the list engine's
  * shared player, moved to this source when it prepares. A "vid" or "longvideo_vid" entry is a VOD
- * video, played with the play auth the backend gives for it; any other entry is a URL.
+ * video, played with the play auth the backend gives for it; any other entry is a URL. Like a new
+ * player, it starts at normal speed and loops as the data source says.
  */
 public class JZMediaAliyun extends JZMediaAliyunList {
 
@@ -25,6 +26,8 @@ public class JZMediaAliyun extends JZMediaAliyunList {
         if (aliyunMediaPlayer == null) {
             return;
         }
+        aliyunMediaPlayer.setSpeed(1f);
+        aliyunMediaPlayer.setLoop(jzvd.jzDataSource.looping);
         Object key = jzvd.jzDataSource.getCurrentKey();
         String source = String.valueOf(jzvd.jzDataSource.getCurrentUrl());
         if ("vid".equals(key) || "longvideo_vid".equals(key)) {

@@ -560,7 +560,7 @@ class AUIVideoFunctionListView : AUIVideoListView, PlayerObserver {
             PlayHistoryUtils.submitvvPlayStatistic(playData.infoId.toString())
             //本地缓存播放记录
             if (playData.isFromIdian){
-                PlayHistoryUtils.saveLocalPlayRecord(playData.infoId.toString(), playData.title, playData.collectId.toString(), playData.progress, playData.duration, playData.videoCover, 2202)
+                PlayHistoryUtils.saveLocalPlayRecord(playData.infoId.toString(), playData.title, playData.collectId.toString(), playData.progress.toLong(), playData.duration.toLong(), playData.videoCover, 2202)
             } else
                 PlayHistoryUtils.submitPlayRecord(playData.infoId.toString(), 0L)
         } else {

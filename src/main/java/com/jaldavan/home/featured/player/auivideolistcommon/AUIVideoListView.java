@@ -44,6 +44,7 @@ public abstract class AUIVideoListView extends FrameLayout implements LifecycleO
      * Load-more fires when fewer than this many items remain from the selected position. With 20
      * items, position 16 leaves 4 and triggers it; position 15 leaves 5 and does not.
      */
+    protected static final String TAG = "AUIVideoListView";
     private static final int DEFAULT_PRELOAD_NUMBER = 5; //预加载个数
     private final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
     protected RecyclerView mRecyclerView;

@@ -207,14 +207,14 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
 
     // region 属性getter/setter
 
-    override var playerView: AliyunRenderView?
-        get() = mRenderView
-        set(renderView) {
-            // The reference is kept first. A null render view clears it without touching the
-            // texture view.
-            mRenderView = renderView
-            renderView?.initTextureView(textureView)
-        }
+    override fun getPlayerView(): AliyunRenderView? = mRenderView
+
+    override fun setPlayerView(renderView: AliyunRenderView?) {
+        // The reference is kept first. A null render view clears it without touching the
+        // texture view.
+        mRenderView = renderView
+        renderView?.initTextureView(textureView)
+    }
 
     override fun getVideoInfo(): VideoInfo? {
         return mVideoInfo
@@ -244,7 +244,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
                 if (fromUser) {
                     // Only user moves update the label, so position ticks from onInfo never show
                     // it. Both values are in milliseconds.
-                    tvTimeChange.text = TimeUtil.convertMillisToHMS(progress) + " / " + TimeUtil.convertMillisToHMS(seekBar.max)
+                    tvTimeChange.text = TimeUtil.convertMillisToHMS(progress.toLong()) + " / " + TimeUtil.convertMillisToHMS(seekBar.max.toLong())
                 }
             }
 
@@ -259,7 +259,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
                 trackingTouch(seekBar, false)
                 // The seek is reported only on release. Progress is in milliseconds, on the same
                 // scale as the max set in setPlayDuration.
-                builder.seekChangedListener?.onSeek(viewHolderPosition, seekBar.progress)
+                builder.seekChangedListener?.onSeek(viewHolderPosition, seekBar.progress.toLong())
             }
         })
 
@@ -269,7 +269,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
                 // This also follows player ticks, but only while the landscape time label is
                 // visible.
                 if (tvPlayTimeLan.visibility == View.VISIBLE) {
-                    tvPlayTimeLan.text = TimeUtil.convertMillisToHMS(progress) + " / " + TimeUtil.convertMillisToHMS(seekBar.max)
+                    tvPlayTimeLan.text = TimeUtil.convertMillisToHMS(progress.toLong()) + " / " + TimeUtil.convertMillisToHMS(seekBar.max.toLong())
                 }
             }
 
@@ -283,7 +283,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 seekbarLanDragging = false
                 mRootFrameLayout.postDelayed(onDelayHideUi, 3000)
-                builder.seekChangedListener?.onSeek(viewHolderPosition, seekBar.progress)
+                builder.seekChangedListener?.onSeek(viewHolderPosition, seekBar.progress.toLong())
             }
         })
 
@@ -526,7 +526,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
                     FeedBackManager.feedback("like", itemId)
                 }
                 val finalIsLike = isLike
-                service.onLikeRequest(itemId.toString(), !isLike, false) { success: Boolean ->
+                service.onLikeRequest(itemId.toString(), !isLike) { success: Boolean ->
                     if (!success) return@onLikeRequest
                     // The count is changed locally after a successful request, for example support
                     // 12 becomes 13 on like and 11 on unlike.
@@ -902,7 +902,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
         // Both bars share one max in milliseconds. Before the duration is known it is 0.
         mSeekBar.max = duration
         seekbarLan.max = duration
-        tvDuration.text = TimeUtil.convertMillisToHMS(duration)
+        tvDuration.text = TimeUtil.convertMillisToHMS(duration.toLong())
     }
 
     /**

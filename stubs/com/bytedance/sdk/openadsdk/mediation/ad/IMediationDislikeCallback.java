@@ -1,0 +1,6 @@
+/* Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk): plain, no ad service; see adstandin.AdStandIn. */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public interface IMediationDislikeCallback {
+    void onSelected(int position, String value);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk): plain, no ad service; see adstandin.AdStandIn. */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import android.view.View;
+
+public interface MediationExpressRenderListener {
+    void onRenderFail(View view, String msg, int code);
+    void onAdClick();
+    void onAdShow();
+    void onRenderSuccess(View view, float width, float height, boolean isExpress);
+}

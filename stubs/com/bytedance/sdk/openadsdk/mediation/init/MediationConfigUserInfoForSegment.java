@@ -1,0 +1,5 @@
+/* Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk): plain, no ad service; see adstandin.AdStandIn. */
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+public class MediationConfigUserInfoForSegment {
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk): plain, no ad service; see adstandin.AdStandIn. */
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationAdEcpmInfo {
+    private final String ecpm;
+
+    MediationAdEcpmInfo(String ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public String getEcpm() {
+        return ecpm;
+    }
+}

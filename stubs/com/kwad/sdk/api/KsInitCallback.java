@@ -1,0 +1,7 @@
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see adstandin.AdStandIn. */
+package com.kwad.sdk.api;
+
+public interface KsInitCallback {
+    void onSuccess();
+    void onFail(int code, String msg);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see adstandin.AdStandIn. */
+package com.kwad.sdk.api.model;
+
+public class AdExposureFailedReason {
+    public int winEcpm;
+    public int adnType;
+    public String adnName;
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see adstandin.AdStandIn. */
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+    public ADSize(int width, int height) {
+    }
+}

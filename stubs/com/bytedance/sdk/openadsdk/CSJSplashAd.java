@@ -1,9 +1,9 @@
-/* Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk): plain, no ad service; see standin.AdStandIn. */
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
-import adstandin.AdStandIn;
+import standin.AdStandIn;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 

@@ -1,10 +1,10 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see standin.AdStandIn. */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
 import android.view.View;
 
-import adstandin.AdStandIn;
+import standin.AdStandIn;
 
 /** Shown over the activity; after a full view it ends and is dismissed. */
 public class KsFullScreenVideoAd extends StandInAd {

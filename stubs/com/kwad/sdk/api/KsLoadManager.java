@@ -1,11 +1,11 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see standin.AdStandIn. */
 package com.kwad.sdk.api;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import adstandin.AdStandIn;
+import standin.AdStandIn;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): plain, no ad service; see standin.AdStandIn. */
 package com.kwad.sdk.api;
 
 public class SdkConfig {

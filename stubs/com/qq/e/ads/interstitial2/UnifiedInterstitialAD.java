@@ -1,11 +1,11 @@
-/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see standin.AdStandIn. */
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
-import adstandin.AdStandIn;
+import standin.AdStandIn;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;

@@ -1,10 +1,10 @@
-/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see standin.AdStandIn. */
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import adstandin.AdStandIn;
+import standin.AdStandIn;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;

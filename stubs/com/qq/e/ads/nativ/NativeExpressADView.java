@@ -1,11 +1,11 @@
-/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see standin.AdStandIn. */
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adstandin.AdStandIn;
+import standin.AdStandIn;
 
 import java.util.Map;
 

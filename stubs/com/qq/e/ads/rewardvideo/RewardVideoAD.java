@@ -1,4 +1,4 @@
-/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see standin.AdStandIn. */
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import adstandin.AdStandIn;
+import standin.AdStandIn;
 
 import com.qq.e.comm.util.AdError;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see adstandin.AdStandIn. */
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e): plain, no ad service; see standin.AdStandIn. */
 package com.qq.e.comm.managers.setting;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-package adstandin;
+package standin;
 
 import android.app.Activity;
 import android.content.Context;

@@ -10,26 +10,20 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.jaldavan.advertise.TTAD.AdInterstitialFullManager;
+import com.jaldavan.advertise.TTAD.FullScreenAdManager;
+import com.jaldavan.advertise.TTAD.TTAdManagerHolder;
+import com.jaldavan.advertise.listener.AdVideoListener;
+import com.jaldavan.advertise.listener.KCInformationListener;
 import com.jaldavan.advertise.listener.KCListener;
+import com.jaldavan.advertise.listener.KCLoadListener;
+import com.jaldavan.advertise.listener.KCRewardAdListener;
+import com.jaldavan.base.base.BaseApplication;
+import com.jaldavan.base.utils.PreferencesManager;
+import com.jaldavan.common.bean.CommonConfigInfoBean;
 import com.kwad.sdk.api.KsAdSDK;
-import com.norvonix.ads.KpyAdLoader;
-import com.norvonix.ads.KpyInitConfig;
-import com.norvonix.ads.KpyInitSdk;
-import com.norvonix.ads.api.draw.KpyDrawAd;
 import com.norvonix.ads.api.draw.KpyDrawListener;
-import com.norvonix.ads.api.feed.KpyFeedAD;
-import com.norvonix.ads.api.feed.KpyFeedListener;
-import com.norvonix.ads.api.fullscreen.KpyFullScreenAD;
-import com.norvonix.ads.api.fullscreen.KpyFullScreenListener;
-import com.norvonix.ads.api.interstitial.KpyInterstitialAD;
-import com.norvonix.ads.api.interstitial.KpyInterstitialListener;
-import com.norvonix.ads.api.rewardvideo.KpyRewardVideoAD;
-import com.norvonix.ads.api.rewardvideo.KpyRewardVideoListener;
 import com.norvonix.ads.base.DrawAd;
-import com.norvonix.ads.base.FeedAd;
-import com.norvonix.ads.base.FullScreenAd;
-import com.norvonix.ads.base.InterstitialAd;
-import com.norvonix.ads.base.RewardVideoAd;
 import com.norvonix.ads.core.CacheManager;
 import com.norvonix.ads.model.ConfigModel;
 import com.norvonix.ads.model.KpyAdError;
@@ -46,9 +40,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Each ad job from its entry point, after the ad layer's init. The position switch of the ad
- * server cannot be reached from here, so every load takes the GroMore path that the code falls
- * back to, against the GroMore stand-in.
+ * Each ad job from its entry point in the app's ad wrapper, after the ad layer's init. The
+ * position switch of the ad server cannot be reached from here, so every load takes the GroMore
+ * path that the code falls back to, against the GroMore stand-in (answers after 200 ms; a shown
+ * ad closes after 3 s).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
@@ -61,8 +56,19 @@ public class AdJobsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        KpyInitSdk.init(activity, new KpyInitConfig.Builder().appId(AdConfig.KPY_APPID).oaid("oaid-1").build(),
-                success -> events.add("init " + success));
+        TTAdManagerHolder.init(activity.getApplication(), success -> events.add("init " + success));
+        // the app config's ad switches as the start stores them: ads on, reward ads on
+        CommonConfigInfoBean.ModuleAdPositonBean ads = new CommonConfigInfoBean.ModuleAdPositonBean();
+        ads.app_global_ad = position("1");
+        ads.reward_ad = position("1");
+        PreferencesManager.setObjectData(BaseApplication.getInstance(), PreferencesManager.CONFIG_MODULE_ADS_TAG, ads);
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
+    }
+
+    private static CommonConfigInfoBean.ModuleAdPositonBean.PositionBean position(String size) {
+        CommonConfigInfoBean.ModuleAdPositonBean.PositionBean bean = new CommonConfigInfoBean.ModuleAdPositonBean.PositionBean();
+        bean.size = size;
+        return bean;
     }
 
     /** Runs the main looper on (as the device's clock would) until the condition holds. */
@@ -75,18 +81,43 @@ public class AdJobsTest {
         assertTrue("timed out; events: " + events, condition.getAsBoolean());
     }
 
-    private static KpyAdLoader loader(String positionId) {
-        return new KpyAdLoader.Builder().positionId(positionId).muted(true).adSize(720, 400).build();
+    private int overlays() {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() - 1;
+    }
+
+    private KCRewardAdListener rewardListener() {
+        return new KCRewardAdListener() {
+            @Override public void onAdLoadError(AdError error) { events.add("error " + error.message); }
+            @Override public void onRewardVerify() { events.add("reward"); }
+            @Override public void onRewardedAdShow() { }
+            @Override public void onRewardedAdShowFail(AdError error) { events.add("show error"); }
+            @Override public void onVideoComplete() { events.add("complete"); }
+            @Override public void onVideoError() { events.add("video error"); }
+            @Override public void onRewardedAdClosed() { events.add("close"); }
+            @Override public void onRewardClick() { }
+        };
+    }
+
+    private AdVideoListener videoListener() {
+        return new AdVideoListener() {
+            @Override public void onLoadSuccess() { }
+            @Override public void onLoadFail(String code, String msg) { }
+            @Override public void onAdShow() { events.add("show " + overlays()); }
+            @Override public void onAdShowError(String code, String msg) { events.add("show error " + code); }
+            @Override public void onVideoComplete() { events.add("complete"); }
+            @Override public void onSkippedAd() { }
+            @Override public void onAdClick() { }
+            @Override public void onAdClose() { events.add("close"); }
+        };
     }
 
     @Test
     public void initCachesTheAdConfigAndStartsThePlatformSdks() {
-        assertEquals("[init true]", events.toString());
+        assertEquals("init true", events.get(0));
         ConfigModel config = CacheManager.getInternal().get("ad_config", null);
         assertNotNull(config);
         assertEquals(AdConfig.GROMORE_SPLASH_ID, config.getPositionConfig(AdConfig.GROMORE_SPLASH_ID).getGrowmoreId());
         assertNotNull(config.getPositionConfig(AdConfig.GROMORE_DRAW_FEATURED_ID));
-        assertEquals("oaid-1", CacheManager.getInternal().get("oaid", ""));
         assertTrue(KsAdSDK.sHasInit.get());
     }
 
@@ -95,17 +126,15 @@ public class AdJobsTest {
         AdUtils.showGMSplashAD(activity, container, AdConfig.GROMORE_SPLASH_ID, new KCListener() {
             @Override public void onError(String code, String message) { events.add("error " + code); }
             @Override public void onClick() { events.add("click"); }
-            @Override public void onShow() { events.add("show"); }
+            @Override public void onShow() { events.add("show " + container.getChildCount()); }
             @Override public void onClose() { events.add("close"); }
         });
-        await(() -> events.contains("show"));
-        assertEquals(1, container.getChildCount());
         await(() -> events.contains("close"));
-        assertEquals("[init true, show, close]", events.toString());
+        assertEquals("[init true, show 1, close]", events.toString());
     }
 
     @Test
-    public void splashOfAnUnknownPositionFailsWith1002() throws Exception {
+    public void splashOfAPositionMissingFromTheAdConfigFailsWith1002() throws Exception {
         AdUtils.showGMSplashAD(activity, container, "no-such-position", new KCListener() {
             @Override public void onError(String code, String message) { events.add("error " + code); }
             @Override public void onClick() { }
@@ -117,115 +146,92 @@ public class AdJobsTest {
     }
 
     @Test
-    public void rewardVideoShowsOverThePageAndRewardsAfterAFullView() throws Exception {
-        new KpyRewardVideoAD().loadAd(activity, loader(AdConfig.GROMORE_NOAD_REWARD_ID), new KpyAdLoader.RewardVideoAdListener() {
-            @Override
-            public void onLoadSuccess(RewardVideoAd ad) {
-                events.add("loaded " + ad.priority());
-                ad.showAd(new KpyRewardVideoListener() {
-                    @Override public void onAdShow() { events.add("show"); }
-                    @Override public void onAdShowError(KpyAdError error) { events.add("show error"); }
-                    @Override public void onAdClick() { }
-                    @Override public void onVideoComplete() { events.add("complete"); }
-                    @Override public void onAdClose() { events.add("close"); }
-                    @Override public void onRewardVerify() { events.add("reward"); }
-                });
-            }
-
-            @Override
-            public void onLoadError(KpyAdError error) { events.add("error " + error.getErrorCode()); }
-        });
-        await(() -> events.contains("show"));
-        assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+    public void rewardVideoForADownloadPlaysOverThePageAndRewards() throws Exception {
+        TTAdManagerHolder.getInstance().loadGMRewardAdWithCallback(activity, false, rewardListener());
+        await(() -> overlays() == 1);
         await(() -> events.contains("close"));
-        assertEquals("[init true, loaded 275, show, complete, reward, close]", events.toString());
-        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        assertEquals("[init true, complete, reward, close]", events.toString());
+        assertEquals(0, overlays());
     }
 
     @Test
-    public void fullScreenVideoPlaysToTheEndAndCloses() throws Exception {
-        new KpyFullScreenAD().loadAd(activity, loader(AdConfig.GROMORE_FULLSCRREN_VIDEO_POSID), new KpyAdLoader.FullScreenAdListener() {
-            @Override
-            public void onLoadSuccess(FullScreenAd ad) {
-                events.add("loaded " + ad.isValid());
-                ad.showAd(new KpyFullScreenListener() {
-                    @Override public void onAdShow() { events.add("show"); }
-                    @Override public void onAdShowError(KpyAdError error) { events.add("show error"); }
-                    @Override public void onAdClick() { }
-                    @Override public void onAdClose() { events.add("close"); }
-                    @Override public void onSkippedAd() { }
-                    @Override public void onVideoComplete() { events.add("complete"); }
-                });
-            }
-
-            @Override
-            public void onLoadError(KpyAdError error) { events.add("error " + error.getErrorCode()); }
-        });
-        await(() -> events.contains("close"));
-        assertEquals("[init true, loaded true, show, complete, close]", events.toString());
+    public void rewardAdsStayOffWhenTheConfigTurnsThemOff() {
+        CommonConfigInfoBean.ModuleAdPositonBean ads = new CommonConfigInfoBean.ModuleAdPositonBean();
+        ads.app_global_ad = position("1");
+        ads.reward_ad = position("0");
+        PreferencesManager.setObjectData(BaseApplication.getInstance(), PreferencesManager.CONFIG_MODULE_ADS_TAG, ads);
+        TTAdManagerHolder.getInstance().loadGMPlayerRewardAd(activity, AdConfig.GROMORE_PLAYER_REWARD_ID, rewardListener());
+        assertEquals("[init true, error reward广告开关未打开]", events.toString());
     }
 
     @Test
-    public void interstitialShowsAndCloses() throws Exception {
-        new KpyInterstitialAD().loadAd(activity, loader(AdConfig.GROMORE_DOWNLOAD_InterFull_ID), new KpyAdLoader.InterstitialAdListener() {
-            @Override
-            public void onLoadSuccess(InterstitialAd ad) {
-                events.add("loaded " + ad.isValid());
-                ad.showAd(new KpyInterstitialListener() {
-                    @Override public void onAdClick() { }
-                    @Override public void onAdClose() { events.add("close"); }
-                    @Override public void onAdShow() { events.add("show"); }
-                    @Override public void onSkippedAd() { }
-                    @Override public void onVideoComplete() { events.add("complete"); }
-                    @Override public void onAdShowError(KpyAdError error) { events.add("show error"); }
-                });
-            }
-
-            @Override
-            public void onLoadError(KpyAdError error) { events.add("error " + error.getErrorCode()); }
-        });
+    public void adFreeRewardGrantsTheRewardAndItsWindowKeepsFullScreenAdsAway() throws Exception {
+        TTAdManagerHolder.getInstance().loadAdFreeRewardAdWithCallback(activity, rewardListener());
         await(() -> events.contains("close"));
-        assertTrue(events.toString(), events.contains("loaded true") && events.contains("show"));
+        assertEquals("[init true, complete, reward, close]", events.toString());
+
+        // what the nominate feed's ad-free card stores on the reward: the start of the window
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime((int) (System.currentTimeMillis() / 1000) - 1);
+        events.clear();
+        TTAdManagerHolder.getInstance().loadFullScreenAd(AdConfig.GROMORE_FULLSCRREN_VIDEO_POSID, new FullScreenAdManager.AdLoadListener() {
+            @Override public void onFullAdLoad() { events.add("loaded"); }
+            @Override public void onlFullAdFail(String code, String message) { events.add("error " + code); }
+        }, videoListener());
+        TTAdManagerHolder.getInstance().requestInterFullAD(AdConfig.GROMORE_DOWNLOAD_InterFull_ID, null, videoListener());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("[]", events.toString());
+        assertEquals(0, overlays());
+    }
+
+    @Test
+    public void fullScreenVideoLoadsPlaysToTheEndAndCloses() throws Exception {
+        TTAdManagerHolder.getInstance().loadFullScreenAd(AdConfig.GROMORE_FULLSCRREN_VIDEO_POSID, new FullScreenAdManager.AdLoadListener() {
+            @Override public void onFullAdLoad() { events.add("loaded"); }
+            @Override public void onlFullAdFail(String code, String message) { events.add("error " + code); }
+        }, videoListener());
+        await(() -> events.contains("close"));
+        assertEquals("[init true, loaded, show 1, complete, close]", events.toString());
+    }
+
+    @Test
+    public void interstitialOfTheCacheScreenShowsOnLoadAndCloses() throws Exception {
+        TTAdManagerHolder.getInstance().requestInterFullAD(AdConfig.GROMORE_DOWNLOAD_InterFull_ID, new AdInterstitialFullManager.AdLoadListener() {
+            @Override public void onInterstitialAdLoad() { events.add("loaded"); }
+            @Override public void onInterstitialAdFail(String code, String message) { events.add("error " + code); }
+        }, videoListener());
+        await(() -> events.contains("close"));
+        assertEquals("[init true, loaded, show 1, complete, close]", events.toString());
     }
 
     @Test
     public void feedAdRendersIntoItsContainer() throws Exception {
-        new KpyFeedAD().loadAd(activity, loader(AdConfig.GROMORE_MYPAGE_INFOFLOW_ID), new KpyAdLoader.FeedAdListener() {
-            @Override
-            public void onLoadSuccess(List<FeedAd> ads) {
-                ads.get(0).showAd(container, new KpyFeedListener() {
-                    @Override public void onAdClick() { }
-                    @Override public void onAdShow() { events.add("show"); }
-                    @Override public void onAdShowError(KpyAdError error) { events.add("show error"); }
-                    @Override public void onDislikeClicked() { }
-                });
-            }
-
-            @Override
-            public void onLoadError(KpyAdError error) { events.add("error " + error.getErrorCode()); }
+        TTAdManagerHolder.showFeedAd(container, 720, AdConfig.GROMORE_MYPAGE_INFOFLOW_ID, 1, new KCInformationListener() {
+            @Override public void onError(String code, String message) { events.add("error " + code); }
+            @Override public void onRenderSuess() { events.add("rendered " + container.getChildCount()); }
+            @Override public void onRenderFail() { events.add("render fail"); }
+            @Override public void onClose() { }
+            @Override public void onClick() { }
+            @Override public void onShow() { events.add("show"); }
         });
         await(() -> events.contains("show"));
-        assertEquals(1, container.getChildCount());
+        assertEquals("[init true, rendered 1, show]", events.toString());
     }
 
     @Test
-    public void drawAdRendersIntoTheFeaturedCell() throws Exception {
+    public void drawAdOfTheFeaturedFeedRendersIntoItsCell() throws Exception {
         List<DrawAd> loaded = new ArrayList<>();
-        new KpyDrawAd().loadAd(activity, loader(AdConfig.GROMORE_DRAW_FEATURED_ID), new KpyAdLoader.DrawAdListener() {
-            @Override
-            public void onLoadSuccess(List<DrawAd> ads) { loaded.addAll(ads); }
-
-            @Override
-            public void onLoadError(KpyAdError error) { events.add("error " + error.getErrorCode()); }
+        TTAdManagerHolder.showDrawAd(720, 1280, AdConfig.GROMORE_DRAW_FEATURED_ID, 1, new KCLoadListener() {
+            @Override public void onSuccess(DrawAd drawAd) { loaded.add(drawAd); }
+            @Override public void onError(String errorCode, String errorMessage) { events.add("error " + errorCode); }
         });
         await(() -> !loaded.isEmpty());
         loaded.get(0).showAd(container, new KpyDrawListener() {
             @Override public void onAdClick() { }
-            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdShow() { events.add("show " + container.getChildCount()); }
             @Override public void onAdShowError(KpyAdError error) { events.add("show error"); }
             @Override public void onDislikeClicked() { }
         });
-        await(() -> events.contains("show"));
-        assertEquals(1, container.getChildCount());
+        await(() -> events.size() > 1);
+        assertEquals("[init true, show 1]", events.toString());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.common.R;
@@ -22,6 +23,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 
+@Route(path = "/home/attention")
 public class AttentionActivity extends MvvmBaseActivity<ActivityMyAttentionBinding, AttentionManagerViewModel> implements IFansManagerView {
     public String otherUserId;
     public boolean isFollow;

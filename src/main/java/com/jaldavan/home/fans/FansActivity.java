@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.common.R;
 import com.jaldavan.common.contract.BaseCustomViewModel;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows the signed-in user's own fans. No intent arguments are read.
  */
+@Route(path = "/home/fans")
 public class FansActivity extends MvvmBaseActivity<ActivityMyFansBinding, FansManagerViewModel> implements IFansManagerView {
     private FansAdapter adapter;
     @Override

@@ -1,0 +1,66 @@
+package com.jaldavan.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldavan.home.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding of home_fragment_nominate.
+ */
+public abstract class HomeFragmentNominateBinding extends ViewDataBinding {
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rvNominateView;
+
+  protected HomeFragmentNominateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvNominateView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.rvNominateView = rvNominateView;
+  }
+
+  @NonNull
+  public static HomeFragmentNominateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentNominateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentNominateBinding>inflateInternal(inflater, R.layout.home_fragment_nominate, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeFragmentNominateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentNominateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentNominateBinding>inflateInternal(inflater, R.layout.home_fragment_nominate, null, false, component);
+  }
+
+  public static HomeFragmentNominateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeFragmentNominateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeFragmentNominateBinding)bind(component, view, R.layout.home_fragment_nominate);
+  }
+}

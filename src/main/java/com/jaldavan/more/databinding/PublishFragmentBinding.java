@@ -1,0 +1,70 @@
+package com.jaldavan.more.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldavan.more.R;
+
+/**
+ * Binding of publish_fragment.
+ */
+public abstract class PublishFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout ivEditLayout;
+
+  @NonNull
+  public final LinearLayout ivRecordLayout;
+
+  @NonNull
+  public final LinearLayout ivRecycleLayout;
+
+  protected PublishFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout ivEditLayout,
+      LinearLayout ivRecordLayout,
+      LinearLayout ivRecycleLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivEditLayout = ivEditLayout;
+    this.ivRecordLayout = ivRecordLayout;
+    this.ivRecycleLayout = ivRecycleLayout;
+  }
+
+  @NonNull
+  public static PublishFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PublishFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PublishFragmentBinding>inflateInternal(inflater, R.layout.publish_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PublishFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PublishFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PublishFragmentBinding>inflateInternal(inflater, R.layout.publish_fragment, null, false, component);
+  }
+
+  public static PublishFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PublishFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PublishFragmentBinding)bind(component, view, R.layout.publish_fragment);
+  }
+}

@@ -110,7 +110,7 @@ public class DetailListViewActivity extends MvvmBaseActivity<ActivityListviewDet
 
 
     private void initView() {
-        pageAdapter = new PlayFragmentPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_ITEM_VISIBLE_HINT);
+        pageAdapter = new PlayFragmentPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         viewDataBinding.vpPlayContent.setAdapter(pageAdapter);
         viewDataBinding.tabLayout.setupWithViewPager(viewDataBinding.vpPlayContent);
         // Keeps the selected tab in step with pager swipes.

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.svideo.common.utils.PermissionUtils;
 import com.jaldavan.base.activity.MvvmBaseActivity;
@@ -49,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/video/VideoNew")
 public class DetailListViewActivity extends MvvmBaseActivity<ActivityListviewDetailBinding, IMvvmBaseViewModel>{
 
     public VideoHeaderBean headerBean;

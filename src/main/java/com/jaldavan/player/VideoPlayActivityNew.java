@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.svideo.common.utils.PermissionUtils;
 import com.android.cast.dlna.dmc.DLNACastManager;
@@ -68,6 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 视频播放页面
  */
+@Route(path = "/video/VideoNoSmooth")
 public class VideoPlayActivityNew extends MvvmBaseActivity<ActivityListviewDetailBinding, IMvvmBaseViewModel> {
 
     /**

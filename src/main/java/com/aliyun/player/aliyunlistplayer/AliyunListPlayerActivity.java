@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 import com.aliyun.player.AliPlayer;
@@ -46,6 +47,7 @@ import java.util.UUID;
  * items play by vid, using STS credentials fetched from the server and checked again before
  * playback.
  */
+@Route(path = "/aliyunListPlayer/verticalVideoList")
 public class AliyunListPlayerActivity extends AppCompatActivity {
     private static final String TAG = AliyunListPlayerActivity.class.getSimpleName();
     /**

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -63,6 +64,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/search/searchMain")
 public class SearchActivity extends MvvmBaseActivity<SearchActivityLayoutBinding, SearchViewModel> implements ISearchView {
 
     private TagAdapter mTagAdapter;

@@ -316,7 +316,7 @@ public class SearchModel<T> extends BasePagingModel<T> {
         if (PreferencesManager.getClickPrivacyPolicy(BaseApplication.getInstance())) {
             flag = "1";
         }
-        EasyHttp.<String>get("https://search.example/api/portal/opensearch/resultyfy")
+        EasyHttp.<String>get(GlobalConfig.getApiBaseUrl() + "/api/portal/opensearch/resultyfy")
                 .headers(httpHeaders)
                 .params(GlobalConfig.getHTTPCommonparams())
                 .params("value", keywork)

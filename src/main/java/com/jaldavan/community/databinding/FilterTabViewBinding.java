@@ -64,6 +64,6 @@ public abstract class FilterTabViewBinding extends ViewDataBinding {
   public static FilterTabViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a filter_tab_view layout for the lookup to yield this binding
     // type.
-    return FilterTabViewBinding.<FilterTabViewBinding>bind(component, view, R.layout.filter_tab_view);
+    return (FilterTabViewBinding)bind(component, view, R.layout.filter_tab_view);
   }
 }

@@ -77,6 +77,6 @@ public abstract class ItemChannelBlockTitleBinding extends ViewDataBinding {
   @Deprecated
   public static ItemChannelBlockTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_channel_block_title.
-    return ItemChannelBlockTitleBinding.<ItemChannelBlockTitleBinding>bind(component, view, R.layout.item_channel_block_title);
+    return (ItemChannelBlockTitleBinding)bind(component, view, R.layout.item_channel_block_title);
   }
 }

@@ -101,6 +101,6 @@ public abstract class ItemRanklistCardBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRanklistCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an item_ranklist_card layout.
-    return ItemRanklistCardBinding.<ItemRanklistCardBinding>bind(component, view, R.layout.item_ranklist_card);
+    return (ItemRanklistCardBinding)bind(component, view, R.layout.item_ranklist_card);
   }
 }

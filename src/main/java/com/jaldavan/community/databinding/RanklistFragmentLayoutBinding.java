@@ -71,6 +71,6 @@ public abstract class RanklistFragmentLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static RanklistFragmentLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of ranklist_fragment_layout for this cast to hold.
-    return RanklistFragmentLayoutBinding.<RanklistFragmentLayoutBinding>bind(component, view, R.layout.ranklist_fragment_layout);
+    return (RanklistFragmentLayoutBinding)bind(component, view, R.layout.ranklist_fragment_layout);
   }
 }

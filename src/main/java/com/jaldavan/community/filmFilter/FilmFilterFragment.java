@@ -24,6 +24,12 @@ public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLa
 
     private int mCurrentChannelType;
 
+    private String mCurrentArea;
+
+    private String mCurrentSubcat;
+
+    private ArrayList<BaseCustomViewModel> mFilterConditions = new ArrayList<>();
+
     private ProviderFilterAdapter adapter;
 
     private AutoLayoutManager linearLayoutManager;
@@ -41,6 +47,16 @@ public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLa
         if (mCurrentCategoryBean != null && !TextUtils.isEmpty(mCurrentCategoryBean.getAlias())) {
             mCurrentChannelType = BaseTypeUtils.stoi(mCurrentCategoryBean.getAlias());
         }
+    }
+
+    /**
+     * The filter a "more" link opens: channel type, area and subcat. Call before the fragment
+     * first becomes visible, like setCurrentCategory.
+     */
+    public void setCurrentFilter(int channelType, String area, String subcat) {
+        mCurrentChannelType = channelType;
+        mCurrentArea = area;
+        mCurrentSubcat = subcat;
     }
 
     @Override
@@ -74,6 +90,7 @@ public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLa
 
         // Set before initModel so the type is in place when loading begins.
         viewModel.setCurrentChannelType(mCurrentChannelType);
+        viewModel.setCurrentFilter(mCurrentArea, mCurrentSubcat);
         viewModel.initModel();
     }
 
@@ -100,9 +117,10 @@ public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLa
 
     @Override
     public void onDataLoadFinish(ArrayList<BaseCustomViewModel> contents, boolean is_clear) {
-        // A refresh replaces the whole list and ends the header animation. A later page is
-        // appended and ends the footer animation.
+        // A refresh replaces the whole list below the filter rows and ends the header animation.
+        // A later page is appended and ends the footer animation.
         if (is_clear) {
+            contents.addAll(0, mFilterConditions);
             adapter.setNewInstance(contents);
             showContent();
             viewDataBinding.refreshLayout.finishRefresh(true);
@@ -114,10 +132,13 @@ public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLa
     }
 
     /**
-     * Filter menu data is ignored here; this screen shows only the result list.
+     * The filter rows head the list and stay there when a filter choice reloads the results.
      */
     @Override
     public void onFilterConditionsDataLoadFinish(ArrayList<BaseCustomViewModel> menuList) {
+        mFilterConditions = menuList;
+        adapter.addData(0, menuList);
+        showContent();
     }
 
     /**

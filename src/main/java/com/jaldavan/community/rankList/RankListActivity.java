@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
@@ -23,6 +24,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/community/ranklist")
 public class RankListActivity extends MvvmBaseActivity<ActivityRanklistLayoutBinding, IMvvmBaseViewModel> {
 
 

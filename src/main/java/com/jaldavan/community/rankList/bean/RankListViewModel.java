@@ -17,6 +17,8 @@ import java.util.ArrayList;
  */
 public class RankListViewModel extends MvmBaseViewModel<IFilmFilterView, FilmFilterModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
     private int mCurrentChannelType;
+    private String mCurrentArea;
+    private String mCurrentSubcat;
 
     /**
      * Copied into the model only in initModel, so it must be set first.
@@ -25,10 +27,20 @@ public class RankListViewModel extends MvmBaseViewModel<IFilmFilterView, FilmFil
         this.mCurrentChannelType = channelType;
     }
 
+    /**
+     * The area and subcat the filter opens with; like the channel type, set before initModel.
+     */
+    public void setCurrentFilter(String area, String subcat) {
+        this.mCurrentArea = area;
+        this.mCurrentSubcat = subcat;
+    }
+
     @Override
     protected void initModel() {
         model = new FilmFilterModel();
         model.setCurrentChannelType(this.mCurrentChannelType);
+        model.setCurrentArea(this.mCurrentArea);
+        model.setCurrentSubcat(this.mCurrentSubcat);
         model.register(this);
         model.getCacheDataAndLoad();
     }

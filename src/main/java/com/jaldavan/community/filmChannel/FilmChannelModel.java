@@ -117,6 +117,7 @@ public class FilmChannelModel<ListBean> extends BasePagingModel<ListBean> {
             if(listener!=null){
                 listener.onComplete(null);
             }
+            return;
         }
         IDJXService.IDJXCallback callback = new IDJXService.IDJXCallback<List<DJXDrama>>() {
 

@@ -66,6 +66,11 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return (R) this;
     }
 
+    public R params(Map<String, String> keyValues) {
+        this.params.urlParamsMap.putAll(keyValues);
+        return (R) this;
+    }
+
     public R cacheKey(String cacheKey) {
         this.cacheKey = cacheKey;
         return (R) this;

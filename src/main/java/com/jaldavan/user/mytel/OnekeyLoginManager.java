@@ -27,6 +27,7 @@ import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.common.utils.MobRecAgent;
 import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.common.utils.Validator;
+import com.jaldavan.user.event.LoginEvent;
 import com.jaldavan.user.login.LoginBean;
 import com.jaldavan.user.services.BaseLoginUIConfig;
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
@@ -43,6 +44,8 @@ import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.GetRequest;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 一键登录
@@ -366,6 +369,7 @@ public class OnekeyLoginManager {
                             MobRecAgent.setUserId(String.valueOf(userBean.getId()));
                             ToastUtil.show(mContext, "登录成功");
                             UserUtils.bindPromoteUser();
+                            EventBus.getDefault().post(new LoginEvent());
                         }
 
                         //关闭dialog

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.utils.GsonUtils;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.bean.UserBean;
@@ -16,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * Entry screen for the two certification kinds. Each row shows its status from the cached user
  * info.
  */
+@Route(path = "/user/MyCertification")
 public class CertificationActivity extends AppCompatActivity {
 
     private TextView qyCerTv;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.common.R;
 import com.jaldavan.common.contract.BaseCustomViewModel;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
  * Lists drafts with pull-to-refresh and load-more. It reuses VideoManagerViewModel, which
  * initModelForDraft sets up for drafts.
  */
+@Route(path = "/user/DraftManage")
 public class DraftManagerActivity extends MvvmBaseActivity<UserDraftManagerBinding, VideoManagerViewModel> implements IVideoManagerView {
 
     private DraftManagerRecyclerAdapter adapter;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.base.utils.ToastUtil;
@@ -33,6 +34,7 @@ import com.zhouyou.http.request.PostRequest;
  * Report screen for one video: the chosen reason index and the typed text are posted to
  * UrlConstant.JUBAO.
  */
+@Route(path = "/user/jubao")
 public class JubaoActivity extends AppCompatActivity implements View.OnClickListener {
     private EditText contentEt;
     private TextView contentNumTv;

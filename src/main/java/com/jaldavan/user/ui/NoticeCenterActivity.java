@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.utils.GsonUtils;
@@ -37,6 +38,7 @@ import java.util.List;
 /**
  * 通知主页
  */
+@Route(path = "/user/NoticeCenter")
 public class NoticeCenterActivity extends MvvmBaseActivity<UserNoticeCenterLayoutBinding, NoticeManagerViewModel> implements INoticeManagerView {
 
     private LinearLayoutManager linearLayoutManager;

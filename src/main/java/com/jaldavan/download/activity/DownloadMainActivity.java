@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.source.VidAuth;
@@ -60,10 +61,11 @@ import java.util.List;
 /**
  * 缓存主界面
  */
+@Route(path = "/download/downloadMain")
 public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainLayoutBinding, IMvvmBaseViewModel> implements AliyunDownloadInfoListener {
     private static final String TAG = "DownloadMainActivity";
     private boolean mIsEditing = false;
-    private boolean mIsAllSelected = true;
+    private boolean mIsAllSelected = false;
 
     private DownloadMainAdapter mDownloadMainAdapter;
     private DownloadCompleteMainAdapter mDownloadCompleteMainAdapter;
@@ -206,6 +208,7 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
         // The listener only holds a weak reference, so the watchdog does not keep a finished
         // activity alive.
         mNetWatchdog.setNetChangeListener(new MyNetChangeListener(this));
+        mNetWatchdog.startWatch();
     }
 
 
@@ -446,7 +449,7 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
         // The loop runs over the global list, which covers both downloading and finished entries.
         // Entries with video type 1 are deleted through VideoDownloadManager by URL; all others go
         // through the Aliyun manager.
-        for (int i = 0; i < Global.mDownloadMediaLists.size(); i++) {
+        for (int i = Global.mDownloadMediaLists.size() - 1; i >= 0; i--) {
 
             final AliyunDownloadMediaInfo deleteMediaInfo;
             deleteMediaInfo = Global.mDownloadMediaLists.get(i);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.source.VidAuth;
@@ -53,6 +54,7 @@ import java.util.List;
 /**
  * 缓存视频列表Activity
  */
+@Route(path = "/download/downloading")
 public class DownloadingActivity extends AppCompatActivity implements View.OnClickListener, AliyunDownloadInfoListener {
     private static final String TAG = "DownloadingActivity";
     private TitleView mTitleView;
@@ -69,7 +71,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
 
     public static final int DOWNLOAD_ACTIVITY_FOR_REQUEST_CODE = 1;
     private boolean mIsEditing = false; //是否处于编辑状态
-    private boolean mIsAllSelected = true; // 是全选还是全不选
+    private boolean mIsAllSelected = false; // 是全选还是全不选
     private boolean mIsNetWorkconnect = true; //网络是否连接
     private NetWatchdog mNetWatchdog;
     private NetConnectedListener mNetConnectedListener = null;
@@ -123,6 +125,9 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
                 // Adapter and views are changed on the main thread, because this callback is not
                 // required to arrive there.
                 runOnUiThread(() -> {
+                    // The rows are entries of the global list, which deleteItem reads the
+                    // selection from.
+                    Global.mDownloadMediaLists = new ArrayList<>(aliyunDownloadMediaInfoList);
                     mAliyunPlayerDownloadListAdapter.setData(cacheList);
                     calculationCache();
                     calculationTotal();
@@ -310,7 +315,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
     private void deleteItem() {
         // Rows are matched through the global list's selection flags, which onItemClick keeps in
         // step with the adapter rows.
-        for (int i = 0; i < Global.mDownloadMediaLists.size(); i++) {
+        for (int i = Global.mDownloadMediaLists.size() - 1; i >= 0; i--) {
             AliyunDownloadMediaInfo deleteMediaInfo = Global.mDownloadMediaLists.get(i);
             if (deleteMediaInfo.isSelected()) {
 

@@ -65,8 +65,8 @@ public class AliyunPlayerDownloadListAdapter extends RecyclerView.Adapter<Aliyun
         String coverUrl = info.getCoverUrl();
         CommonBindingAdapters.loadImageCrop(holder.ivPreView,coverUrl);
 
-        // Prepare, Waiting and Stop share one layout: progress bar, downloaded-size line and the
-        // cache label box. Only Stop uses a different label text. Downloading hides the label box
+        // Prepare, Wait and Stop share one layout: progress bar, downloaded-size line and the
+        // cache label box. Only Stop uses a different label text. Start hides the label box
         // and shows the speed instead. Complete shows only the final size and title.
         switch (info.getStatus()) {
             case Prepare:
@@ -81,7 +81,7 @@ public class AliyunPlayerDownloadListAdapter extends RecyclerView.Adapter<Aliyun
                 holder.mTvDownload.setText(mContext.getResources().getString(R.string.alivc_player_cache_wait));
                 holder.tvSpeed.setVisibility(View.GONE);
                 break;
-            case Waiting:
+            case Wait:
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.tvDownLoadSize.setVisibility(View.VISIBLE);
                 holder.tvSize.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class AliyunPlayerDownloadListAdapter extends RecyclerView.Adapter<Aliyun
                 holder.mTvDownload.setText(mContext.getResources().getString(R.string.alivc_player_cache_wait));
                 holder.tvSpeed.setVisibility(View.GONE);
                 break;
-            case Downloading:
+            case Start:
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.tvDownLoadSize.setVisibility(View.VISIBLE);
                 holder.tvSize.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class AliyunPlayerDownloadListAdapter extends RecyclerView.Adapter<Aliyun
         info.getWatched();
 
         // Speed text is written only when non-empty. tvSpeed is made visible only in the
-        // Downloading branch.
+        // Start branch.
         String speed = info.getSpeed();
         if (!TextUtils.isEmpty(speed)) {
             holder.tvSpeed.setText(speed);

@@ -733,8 +733,8 @@ public class DownloadManager {
     }
 
     /**
-     * Maps task states 0, 1, -1, 3, 7, 5 and 6 to Idle, Prepare, Wait, Start, Stop, Complete and
-     * Error. Any other state, such as 2 or 4, also becomes Error.
+     * Maps task states 0, 1, -1, 2 and 3, 7, 5 and 6 to Idle, Prepare, Wait, Start, Stop, Complete
+     * and Error. Any other state, such as 4, also becomes Error.
      */
     private void setStatus(AliyunDownloadMediaInfo mediaInfo, VideoTaskItem item) {
         if (item.getTaskState() == 0) {
@@ -744,7 +744,7 @@ public class DownloadManager {
             mediaInfo.setStatus(AliyunDownloadMediaInfo.Status.Prepare);
         } else if (item.getTaskState() == -1) {
             mediaInfo.setStatus(AliyunDownloadMediaInfo.Status.Wait);
-        } else if (item.getTaskState() == 3) {
+        } else if (item.getTaskState() == 2 || item.getTaskState() == 3) {
             mediaInfo.setStatus(AliyunDownloadMediaInfo.Status.Start);
         } else if (item.getTaskState() == 7) {
             mediaInfo.setStatus(AliyunDownloadMediaInfo.Status.Stop);

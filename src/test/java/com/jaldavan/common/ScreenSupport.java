@@ -1,0 +1,119 @@
+package com.jaldavan.common;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jaldavan.base.utils.GsonUtils;
+import com.jaldavan.base.utils.PreferencesManager;
+import com.jaldavan.main.bean.ConfigInfoBean;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the screen tests of this area share: waiting on the main looper, sign-in, the app config. */
+public final class ScreenSupport {
+    private ScreenSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (answers of the backend arrive there). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** The text of the QR code an image view shows. */
+    public static String qrText(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    /** Taps the button or row of the latest dialog that shows the text. */
+    public static void tap(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The answer of a request to the backend stand-in. */
+    public static JsonObject call(BaseRequest<?> request) throws InterruptedException {
+        String[] answer = new String[1];
+        request.execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                answer[0] = "{}";
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                answer[0] = s;
+            }
+        });
+        idleUntil(() -> answer[0] != null);
+        return JsonParser.parseString(answer[0]).getAsJsonObject();
+    }
+
+    /** One-key login of the SIM's user (user 1), stored as the login screen stores it. */
+    public static void signIn() throws InterruptedException {
+        JsonObject data = call(EasyHttp.post("/api/user/public/ylogin").params("accesstoken", "sim")).getAsJsonObject("data");
+        JsonObject user = data.getAsJsonObject("user");
+        PreferencesManager prefs = PreferencesManager.getInstance();
+        prefs.setSso_tk(data.get("token").getAsString());
+        prefs.setUserId(user.get("id").getAsString());
+        prefs.setUserName(user.get("user_nickname").getAsString());
+        prefs.setUserAvatar(user.get("avatar").getAsString());
+        prefs.setUserInfo(user.toString());
+    }
+
+    /** Loads the app config as the start does. */
+    public static void loadConfig() throws InterruptedException {
+        String json = call(EasyHttp.get("/api/portal/config/appConfig")).toString();
+        GsonUtils.fromLocalJson(json, ConfigInfoBean.class).parseDataJson();
+    }
+
+    /** Sets one key of a key/value section of the served config. */
+    public static void setConfig(JsonObject config, String section, String key, String value) {
+        for (JsonElement e : (JsonArray) config.get(section)) {
+            if (e.getAsJsonObject().get("key").getAsString().equals(key)) {
+                e.getAsJsonObject().addProperty("value", value);
+                return;
+            }
+        }
+        throw new IllegalArgumentException(key);
+    }
+}

@@ -3,10 +3,8 @@ package com.jaldavan.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -15,7 +13,6 @@ import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.services.ILoginService;
 import com.jaldavan.common.services.IUserService;
 import com.jaldavan.common.utils.UserUtils;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 import com.jaldavan.user.event.LoginEvent;
 
@@ -25,7 +22,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The user module's services as other modules call them through ARouter: one-key login (the SDK
@@ -57,10 +52,7 @@ public class UserServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        PreferencesManager.getInstance().clear();
-        PreferencesManager.putConfigUserprivacyAgree(RuntimeEnvironment.getApplication(), true);
+        UserTests.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         EventBus.getDefault().register(this);
     }
@@ -68,13 +60,6 @@ public class UserServicesTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private JsonObject get(String path) throws Exception {
@@ -89,18 +74,13 @@ public class UserServicesTest {
             throws InterruptedException {
         Boolean[] result = new Boolean[1];
         request.accept(ok -> result[0] = ok);
-        await(() -> result[0] != null);
+        UserTests.await(() -> result[0] != null);
         return result[0];
-    }
-
-    private void login() throws InterruptedException {
-        ARouter.getInstance().navigation(ILoginService.class).oneKeyLogin(activity);
-        await(UserUtils::isUserLogin);
     }
 
     @Test
     public void oneKeyLoginStoresTheSimUserAndLogoutForgetsIt() throws Exception {
-        login();
+        UserTests.login();
         PreferencesManager prefs = PreferencesManager.getInstance();
         assertEquals("1", prefs.getUserId());
         assertEquals("13800000001", prefs.getUserMobile());
@@ -115,7 +95,7 @@ public class UserServicesTest {
 
     @Test
     public void likesFavouritesAndFollowsReachTheBackend() throws Exception {
-        login();
+        UserTests.login();
         IUserService service = ARouter.getInstance().navigation(IUserService.class);
         int support = get("/api/portal/videos/videodetail?id=101").getAsJsonObject("data").get("support").getAsInt();
         assertTrue(call(l -> service.onLikeRequest("101", true, l)));
@@ -152,7 +132,7 @@ public class UserServicesTest {
     public void aLoggedOutRequestFailsAndOpensTheLogin() throws Exception {
         IUserService service = ARouter.getInstance().navigation(IUserService.class);
         assertFalse(call(l -> service.onLikeRequest("101", true, l)));
-        await(UserUtils::isUserLogin);
+        UserTests.await(UserUtils::isUserLogin);
         assertEquals("1", PreferencesManager.getInstance().getUserId());
     }
 }

@@ -28,7 +28,7 @@ public class AliyunRenderView {
     private StsInfo stsInfo;
     private float playSpeed = 1.0f;
     private int state = IPlayer.idle;
-    private boolean surfaceAvailable;
+    private Surface surface;
     private TextureView textureView;
     private PlayerListener onPlayerListener;
     private PlayerObserver playerObserver;
@@ -147,9 +147,8 @@ public class AliyunRenderView {
             }
 
             @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                surfaceAvailable = false;
-                aliPlayer.setSurface(null);
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                releaseSurface();
                 return true;
             }
 
@@ -162,10 +161,19 @@ public class AliyunRenderView {
         }
     }
 
-    private void onSurfaceAvailable(SurfaceTexture surface) {
-        surfaceAvailable = true;
-        aliPlayer.setSurface(new Surface(surface));
+    private void onSurfaceAvailable(SurfaceTexture surfaceTexture) {
+        releaseSurface();
+        surface = new Surface(surfaceTexture);
+        aliPlayer.setSurface(surface);
         if (playerObserver != null) playerObserver.onSurfaceAvailable(playerId);
+    }
+
+    private void releaseSurface() {
+        aliPlayer.setSurface(null);
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
     }
 
     public void removeTextureView() {
@@ -173,8 +181,7 @@ public class AliyunRenderView {
             textureView.setSurfaceTextureListener(null);
             textureView = null;
         }
-        surfaceAvailable = false;
-        aliPlayer.setSurface(null);
+        releaseSurface();
     }
 
     public void setOnPlayerListener(PlayerListener listener) {
@@ -193,7 +200,7 @@ public class AliyunRenderView {
      * True when this is the player of playId, it is prepared and it has a surface to draw on.
      */
     public boolean possibleStatPlaying(int playId) {
-        return playId == playerId && surfaceAvailable
+        return playId == playerId && surface != null
                 && (state == IPlayer.prepared || state == IPlayer.started || state == IPlayer.paused || state == IPlayer.completion);
     }
 

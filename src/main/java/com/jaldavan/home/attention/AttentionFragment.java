@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.jaldavan.base.base.BaseApplication;
@@ -52,7 +51,6 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 关注
  */
-@Route(path = "/home/Attention")
 public class AttentionFragment extends MvvmLazyFragment<HomeFragmentAttentionBinding, AttentionViewModel> implements IAttentionView {
     private ProviderNominateAdapter adapter;
     private AutoLayoutManager linearLayoutManager;

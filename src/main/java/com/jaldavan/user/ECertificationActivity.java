@@ -1,4 +1,4 @@
-package com.jaldavan.user.ui;
+package com.jaldavan.user;
 
 import android.os.Bundle;
 

@@ -3,7 +3,6 @@ package com.jaldavan.download.activity;
 import static com.jaldavan.libDownload.DownloadTestSupport.served;
 import static com.jaldavan.libDownload.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,10 +140,11 @@ public class DownloadingActivityTest {
         waitFor(() -> rows(activity).isEmpty());
         assertTrue(Global.mDownloadMediaLists.isEmpty());
         relay.release();
-        Thread.sleep(300);
         File root = new File(app.getExternalFilesDir(null), "Video");
-        String[] left = root.list((dir, name) -> new File(dir, name).isDirectory());
-        assertFalse(left != null && left.length > 0);
+        waitFor(() -> {
+            String[] left = root.list((dir, name) -> new File(dir, name).isDirectory());
+            return left == null || left.length == 0;
+        });
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.alibaba.sdk.android.feedback.util.IUnreadCountCallback;
@@ -79,6 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "my" page. It shows the profile, horizontal play-history cards (local or cloud), the
  * download cache count, message and feedback red dots, and an info-flow ad.
  */
+@Route(path = "/user/User")
 public class UserFragment extends MvvmLazyFragment<UserFragmentLayoutBinding, HistoryManagerViewModel> implements IHistoryManagerView {
 
     private HistoryRecyclerAdapter adapter;

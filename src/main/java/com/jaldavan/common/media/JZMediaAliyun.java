@@ -10,7 +10,8 @@ import cn.jzvd.Jzvd;
  * JZVideo engine on the Aliyun player for the video of jzvd's data source: the list engine's
  * shared player, moved to this source when it prepares. A "vid" or "longvideo_vid" entry is a VOD
  * video, played with the play auth the backend gives for it; any other entry is a URL. Like a new
- * player, it starts at normal speed and loops as the data source says.
+ * player, it starts at normal speed and loops as the data source says, and it stops when the
+ * widget releases it.
  */
 public class JZMediaAliyun extends JZMediaAliyunList {
 
@@ -43,6 +44,14 @@ public class JZMediaAliyun extends JZMediaAliyunList {
             addVideoUrl(source, uid);
             moveTo(uid);
         }
+    }
+
+    @Override
+    public void release() {
+        if (aliyunMediaPlayer != null) {
+            aliyunMediaPlayer.stop();
+        }
+        super.release();
     }
 
     public float getSpeed() {

@@ -319,7 +319,7 @@ public class VideoPlayActivityNew extends MvvmBaseActivity<ActivityListviewDetai
                         // For this source kind the backup value is passed to the Aliyun player as
                         // a long video id, not as a URL.
                         if (ParseUrlUtil.isAlivc(model.getPlaySource())) {
-                            Map<String, String> map = new LinkedHashMap<>();
+                            LinkedHashMap<String, String> map = new LinkedHashMap<>();
                             map.put("longvideo_vid", model.src_bak);
                             JZDataSource jzDataSource = new JZDataSource(map, model.title);
                             jzvdStd.setUp(jzDataSource, 0, JZMediaAliyun.class);
@@ -339,7 +339,7 @@ public class VideoPlayActivityNew extends MvvmBaseActivity<ActivityListviewDetai
                     } else {
                         //专辑内调用long_video，非专辑点播调用
                         if (!TextUtils.isEmpty(albumId)) {
-                            Map<String, String> map = new LinkedHashMap<>();
+                            LinkedHashMap<String, String> map = new LinkedHashMap<>();
                             //设置当前播放源
                             jzvdStd.setCurrentSource(model.getPlaySource());
                             // Album episodes use the "longvideo_vid" key; single videos below use
@@ -348,7 +348,7 @@ public class VideoPlayActivityNew extends MvvmBaseActivity<ActivityListviewDetai
                             JZDataSource jzDataSource = new JZDataSource(map, model.title);
                             jzvdStd.setUp(jzDataSource, 0, JZMediaAliyun.class);
                         } else {
-                            Map<String, String> map = new LinkedHashMap<>();
+                            LinkedHashMap<String, String> map = new LinkedHashMap<>();
                             map.put("vid", model.ali_video_id);
                             JZDataSource jzDataSource = new JZDataSource(map, model.title);
                             jzvdStd.setUp(jzDataSource, 0, JZMediaAliyun.class);

@@ -3,16 +3,27 @@ package com.jaldavan.libDownload;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.jaldavan.libDownload.global.Global;
 import com.jaldavan.libDownload.manager.DownloadManager;
 import com.jaldavan.libDownload.util.database.DatabaseManager;
 import com.jaldavan.libDownload.util.download.AliyunDownloadManager;
+import com.jaldavan.main.testing.ARouterReset;
 import com.jeffmony.downloader.VideoDownloadManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
 
 import com.sun.net.httpserver.HttpServer;
@@ -36,8 +47,13 @@ public final class DownloadTestSupport {
     private DownloadTestSupport() {
     }
 
-    /** Forgets the managers, the database and the cache list; the downloader saves under this app. */
-    public static void reset(Context app, long freeBytes) throws Exception {
+    /**
+     * Forgets the managers, the database, the cache list and the routes of an earlier test; the
+     * downloader saves under this app, whose storage has this much room.
+     */
+    public static void reset(Application app, long freeBytes) throws Exception {
+        ARouterReset.reset();
+        ARouter.init(app);
         set(DownloadManager.class, null, "mInstance", null);
         set(AliyunDownloadManager.class, null, "mInstance", null);
         set(DatabaseManager.class, DatabaseManager.getInstance(), "mDatabase", null);
@@ -52,6 +68,40 @@ public final class DownloadTestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /** Opens the screen at this route as ARouter starts it. */
+    public static <T extends Activity> T open(Application app, String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation();
+        return started(app, type);
+    }
+
+    /** Creates the activity that the app has just started. */
+    public static <T extends Activity> T started(Application app, Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void clickRow(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The text view under view that shows this text. */
+    public static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until done holds (the downloads work on their own threads). */

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
@@ -24,17 +23,11 @@ import java.util.List;
  */
 @Route(path = "/download/downloaded")
 public class DownloadedListActivity extends MvvmBaseActivity<ActivityDownloadedListBinding, IMvvmBaseViewModel> {
-    @Autowired
-    public String albumId;
-
-    @Autowired
-    public String albumName;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.getInstance().inject(this);
-        viewDataBinding.alivcTitle.setTitle(albumName);
+        String albumId = getIntent().getStringExtra("albumId");
+        viewDataBinding.alivcTitle.setTitle(getIntent().getStringExtra("albumName"));
         DownloadCompleteAdapter adapter = new DownloadCompleteAdapter(R.layout.downloaded_sub_item);
         viewDataBinding.alivcCacheVideoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.alivcCacheVideoRecyclerView.setAdapter(adapter);

@@ -1,6 +1,8 @@
 package com.jaldavan.download.activity;
 
+import static com.jaldavan.libDownload.DownloadTestSupport.clickRow;
 import static com.jaldavan.libDownload.DownloadTestSupport.served;
+import static com.jaldavan.libDownload.DownloadTestSupport.text;
 import static com.jaldavan.libDownload.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,13 +13,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.download.R;
 import com.jaldavan.download.adapter.AliyunPlayerDownloadListAdapter;
 import com.jaldavan.libDownload.DownloadTestSupport;
@@ -25,7 +24,6 @@ import com.jaldavan.libDownload.DownloadTestSupport.HeldRelay;
 import com.jaldavan.libDownload.global.Global;
 import com.jaldavan.libDownload.manager.DownloadManager;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 
 import org.junit.After;
@@ -33,7 +31,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -60,8 +57,6 @@ public class DownloadingActivityTest {
         relay = new HeldRelay(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         DownloadTestSupport.reset(app, 1L << 32);
-        ARouterReset.reset();
-        ARouter.init(app);
         Global.mDownloadMediaLists = new ArrayList<>();
     }
 
@@ -71,36 +66,15 @@ public class DownloadingActivityTest {
     }
 
     private DownloadingActivity open() {
-        ARouter.getInstance().build("/download/downloading").navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(DownloadingActivity.class, intent).setup().get();
+        return DownloadTestSupport.open(app, "/download/downloading", DownloadingActivity.class);
+    }
+
+    private static RecyclerView list(DownloadingActivity activity) {
+        return activity.findViewById(R.id.alivc_cache_video_recyclerView);
     }
 
     private static List<AliyunDownloadMediaInfo> rows(DownloadingActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.alivc_cache_video_recyclerView);
-        return ((AliyunPlayerDownloadListAdapter) list.getAdapter()).getDatas();
-    }
-
-    private static void clickRow(DownloadingActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.alivc_cache_video_recyclerView);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ((AliyunPlayerDownloadListAdapter) list(activity).getAdapter()).getDatas();
     }
 
     @Test
@@ -109,14 +83,14 @@ public class DownloadingActivityTest {
         DownloadingActivity activity = open();
         waitFor(() -> rows(activity).size() == 1 && rows(activity).get(0).getStatus() == AliyunDownloadMediaInfo.Status.Start);
 
-        clickRow(activity, 0);
+        clickRow(list(activity), 0);
         waitFor(() -> rows(activity).get(0).getStatus() == AliyunDownloadMediaInfo.Status.Stop);
         relay.release();
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(AliyunDownloadMediaInfo.Status.Stop, rows(activity).get(0).getStatus());
 
-        clickRow(activity, 0);
+        clickRow(list(activity), 0);
         waitFor(() -> rows(activity).isEmpty());
         assertTrue(Global.checkIsDownload("102"));
         File file = new File(Global.mDownloadMediaLists.get(0).getSavePath());

@@ -273,7 +273,7 @@ public class AliyunDownloadManager {
         }
         long size = 0;
         for (File child : children) {
-            size += sizeOf(child);
+            size += child.getName().endsWith(".m3u8") ? 0 : sizeOf(child);
         }
         return size;
     }

@@ -10,8 +10,8 @@ import java.util.Objects;
 
 /**
  * One cached video: an Aliyun VOD track (videoType 0, by vid and play credential) or a plain
- * m3u8/mp4 download (videoType 1, by url). Two infos are equal when work id and vid are, so a copy
- * read back from the database finds the entry that the downloader reports on.
+ * m3u8/mp4 download (videoType 1, by url). The work id names the download (one per work id), so
+ * a copy read back from the database equals the entry that the downloader reports on.
  */
 public class AliyunDownloadMediaInfo {
 
@@ -248,12 +248,11 @@ public class AliyunDownloadMediaInfo {
         if (!(o instanceof AliyunDownloadMediaInfo)) {
             return false;
         }
-        AliyunDownloadMediaInfo other = (AliyunDownloadMediaInfo) o;
-        return Objects.equals(workId, other.workId) && Objects.equals(vid, other.vid);
+        return Objects.equals(workId, ((AliyunDownloadMediaInfo) o).workId);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(workId, vid);
+        return Objects.hashCode(workId);
     }
 }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.base.DataCacheManager;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
@@ -54,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页
  */
+@Route(path = "/home/Home")
 public class HomeFragment extends MvvmLazyFragment<HomeFragmentHomeBinding, HomeViewModel> implements IHomeView {
 
     private HomeFragmentPageAdapter pageAdapter;

@@ -2,6 +2,7 @@ package com.jaldavan.more;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.svideo.common.utils.PermissionUtils;
 import com.jaldavan.base.base.AppManager;
@@ -16,6 +17,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 /**
  * Publish page with no view model. getViewModel returns null and the binding variable id is 0.
  */
+@Route(path = "/more/More")
 public class PublishFragment extends MvvmLazyFragment<PublishFragmentBinding, IMvvmBaseViewModel> {
     @Override
     public int getLayoutId() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The publish tab: each entry asks a logged-out user to log in first; once logged in,
+ * The publish tab (/more/More): each entry asks a logged-out user to log in first; once logged in,
  * record and edit open the short-video module's screens and drafts the draft manager.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +52,9 @@ public class PublishFragmentTest {
     @Test
     public void entriesAskForLoginThenOpenTheirScreens() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = new PublishFragment();
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/more/More").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        PublishFragmentBinding binding = androidx.databinding.DataBindingUtil.getBinding(fragment.getView());
+        PublishFragmentBinding binding = DataBindingUtil.getBinding(fragment.getView());
 
         binding.ivRecordLayout.performClick();
         for (int i = 0; i < 500 && !UserUtils.isUserLogin(); i++) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.jaldavan.base.base.BaseApplication;
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 关注
  */
+@Route(path = "/home/Attention")
 public class AttentionFragment extends MvvmLazyFragment<HomeFragmentAttentionBinding, AttentionViewModel> implements IAttentionView {
     private ProviderNominateAdapter adapter;
     private AutoLayoutManager linearLayoutManager;

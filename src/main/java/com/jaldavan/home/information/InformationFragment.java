@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.utils.LogUtils;
 import com.jaldavan.common.bean.InformationListBean;
@@ -19,6 +20,7 @@ import java.util.List;
 /**
  * 资讯资讯列表
  */
+@Route(path = "/home/Information")
 public class InformationFragment extends MvvmLazyFragment<HomeFragmentInformationBinding, InformationViewModel>
         implements InformationView {
 

@@ -6,9 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.GsonUtils;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.base.utils.ToastUtil;
@@ -33,16 +31,15 @@ import java.util.List;
  */
 @Route(path = "/home/Author")
 public class AuthorActivity extends AppCompatActivity {
-    @Autowired(name = "user_id")
-    public String userId;
-    @Autowired(name = "source_page")
-    public String sourcePage;
+    private String userId;
+    private String sourcePage;
     private HomeActivityAuthorBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.getInstance().inject(this);
+        userId = getIntent().getStringExtra("user_id");
+        sourcePage = getIntent().getStringExtra("source_page");
         binding = DataBindingUtil.setContentView(this, R.layout.home_activity_author);
         String url = EasyHttp.getBaseUrl() + "/api/user/public/uservideos";
         EasyHttp.get("/api/user/public/uservideos")

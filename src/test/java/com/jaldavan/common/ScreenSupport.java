@@ -3,31 +3,35 @@ package com.jaldavan.common;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jaldavan.base.utils.GsonUtils;
 import com.jaldavan.base.utils.PreferencesManager;
+import com.jaldavan.common.services.ILoginService;
+import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.main.bean.ConfigInfoBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the screen tests of this area share: waiting on the main looper, sign-in, the app config. */
@@ -70,40 +74,40 @@ public final class ScreenSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The answer of a request to the backend stand-in. */
-    public static JsonObject call(BaseRequest<?> request) throws InterruptedException {
-        String[] answer = new String[1];
-        request.execute(new SimpleCallBack<String>() {
-            @Override
-            public void onError(ApiException e) {
-                answer[0] = "{}";
-            }
-
-            @Override
-            public void onSuccess(String s) {
-                answer[0] = s;
-            }
-        });
-        idleUntil(() -> answer[0] != null);
-        return JsonParser.parseString(answer[0]).getAsJsonObject();
+    /** The user agreed to the privacy terms at the app's start (one-key login asks for it). */
+    public static void agreePrivacy() {
+        PreferencesManager.putConfigUserprivacyAgree(RuntimeEnvironment.getApplication(), true);
     }
 
-    /** One-key login of the SIM's user (user 1), stored as the login screen stores it. */
+    /** Signs the SIM's user (user 1) in through the app's one-key login. */
     public static void signIn() throws InterruptedException {
-        JsonObject data = call(EasyHttp.post("/api/user/public/ylogin").params("accesstoken", "sim")).getAsJsonObject("data");
-        JsonObject user = data.getAsJsonObject("user");
-        PreferencesManager prefs = PreferencesManager.getInstance();
-        prefs.setSso_tk(data.get("token").getAsString());
-        prefs.setUserId(user.get("id").getAsString());
-        prefs.setUserName(user.get("user_nickname").getAsString());
-        prefs.setUserAvatar(user.get("avatar").getAsString());
-        prefs.setUserInfo(user.toString());
+        agreePrivacy();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().navigation(ILoginService.class).oneKeyLogin(activity);
+        idleUntil(UserUtils::isUserLogin);
+    }
+
+    /** Signs out through the app's login service (the sandbox may keep an earlier test's user). */
+    public static void signOut() {
+        ARouter.getInstance().navigation(ILoginService.class).logout();
     }
 
     /** Loads the app config as the start does. */
     public static void loadConfig() throws InterruptedException {
-        String json = call(EasyHttp.get("/api/portal/config/appConfig")).toString();
-        GsonUtils.fromLocalJson(json, ConfigInfoBean.class).parseDataJson();
+        String[] json = new String[1];
+        EasyHttp.get("/api/portal/config/appConfig").execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                fail(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                json[0] = s;
+            }
+        });
+        idleUntil(() -> json[0] != null);
+        GsonUtils.fromLocalJson(json[0], ConfigInfoBean.class).parseDataJson();
     }
 
     /** Sets one key of a key/value section of the served config. */

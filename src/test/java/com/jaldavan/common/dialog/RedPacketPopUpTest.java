@@ -1,16 +1,19 @@
 package com.jaldavan.common.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.R;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.common.ui.WebViewActivity;
+import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.testing.BackendRule;
 import com.lxj.xpopup.XPopup;
 
@@ -21,20 +24,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The activity red packet: the config turns it on; its image opens the activity page. */
+/** The activity red packet: the config turns it on; its image signs the user in, then opens the page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketPopUpTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void configTurnsItOnAndItOpensThePage() throws Exception {
+    public void configTurnsItOnAndItOpensLoginOrThePage() throws Exception {
+        ScreenSupport.signOut();
+        ScreenSupport.agreePrivacy();
         ScreenSupport.loadConfig();
         assertTrue(PreferencesManager.getInstance().isActivityDialogOpen());
-        ScreenSupport.signIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new XPopup.Builder(activity).asCustom(new RedPacketPopUp(activity)).show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.activity_bgimg).performClick();
+        View image = ShadowDialog.getLatestDialog().findViewById(R.id.activity_bgimg);
+        image.performClick();
+        ScreenSupport.idleUntil(UserUtils::isUserLogin);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        image.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.server().baseUrl() + "/extend/activity.html", page.getStringExtra("url"));

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.R;
 import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.testing.BackendRule;
 
 import java.lang.reflect.Method;
@@ -45,7 +46,8 @@ public class JScallNativeActivityTest {
 
     @Before
     public void openPage() throws Exception {
-        ScreenSupport.signIn();
+        ScreenSupport.signOut();
+        ScreenSupport.agreePrivacy();
         String url = backend.server().baseUrl() + "/extend/publishCenter.html";
         Context app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/user/JScallNativeActivity").withString("url", url).navigation(app);
@@ -72,6 +74,7 @@ public class JScallNativeActivityTest {
 
     @Test
     public void answersTheInfoCalls() throws Exception {
+        ScreenSupport.signIn();
         assertEquals("10", js("getStatusBarHeight", "null"));
         JSONObject system = new JSONObject(js("getSystemInfo", "null"));
         assertEquals("android", system.getString("os"));
@@ -86,7 +89,9 @@ public class JScallNativeActivityTest {
     }
 
     @Test
-    public void sharesShowsTheQrCodeAndCloses() throws Exception {
+    public void sharesAfterLoginShowsTheQrCodeAndCloses() throws Exception {
+        js("share", "null");
+        ScreenSupport.idleUntil(UserUtils::isUserLogin);
         js("share", "null");
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("?uid=1&user_name=小明"));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.testing.BackendRule;
 
@@ -44,6 +45,7 @@ public class MultipleDownloadTest {
         ScreenSupport.setConfig(config, "upgrade_android", "version_name", "1.2.0");
         ScreenSupport.setConfig(config, "upgrade_android", "hash", "c0ffee");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PreferencesManager.getInstance().putConfigIgnoreHash(activity, "");
     }
 
     @After

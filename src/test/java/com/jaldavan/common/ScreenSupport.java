@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -26,6 +27,7 @@ import com.jaldavan.main.bean.ConfigInfoBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -92,10 +94,10 @@ public final class ScreenSupport {
         ARouter.getInstance().navigation(ILoginService.class).logout();
     }
 
-    /** Loads the app config as the start does. */
-    public static void loadConfig() throws InterruptedException {
+    /** The answer of a request to the backend stand-in. */
+    public static JsonObject call(BaseRequest<?> request) throws InterruptedException {
         String[] json = new String[1];
-        EasyHttp.get("/api/portal/config/appConfig").execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 fail(e.getMessage());
@@ -107,7 +109,13 @@ public final class ScreenSupport {
             }
         });
         idleUntil(() -> json[0] != null);
-        GsonUtils.fromLocalJson(json[0], ConfigInfoBean.class).parseDataJson();
+        return JsonParser.parseString(json[0]).getAsJsonObject();
+    }
+
+    /** Loads the app config as the start does. */
+    public static void loadConfig() throws InterruptedException {
+        String json = call(EasyHttp.get("/api/portal/config/appConfig")).toString();
+        GsonUtils.fromLocalJson(json, ConfigInfoBean.class).parseDataJson();
     }
 
     /** Sets one key of a key/value section of the served config. */

@@ -2,8 +2,10 @@ package com.jaldavan.common.bean;
 
 import com.jaldavan.base.bean.BaseBean;
 
+import java.util.Map;
+
 /**
- * Answer of the play-address parser: the address to play.
+ * Answer of the play-address parser: the address to play and the headers to fetch it with.
  */
 public class ParseURLBean extends BaseBean {
     private ParseUrlDataBean data;
@@ -14,9 +16,14 @@ public class ParseURLBean extends BaseBean {
 
     public static class ParseUrlDataBean {
         private String url;
+        private Map<String, String> playHeader;
 
         public String getUrl() {
             return url;
+        }
+
+        public Map<String, String> getPlayHeader() {
+            return playHeader;
         }
     }
 }

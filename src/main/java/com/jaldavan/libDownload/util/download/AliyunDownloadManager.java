@@ -212,6 +212,7 @@ public class AliyunDownloadManager {
     private void setErrorListener(AliMediaDownloader downloader, AliyunDownloadMediaInfo info) {
         downloader.setOnErrorListener(errorInfo -> {
             info.setStatus(AliyunDownloadMediaInfo.Status.Error);
+            info.setErrorMsg(errorInfo.getMsg());
             if (mDownloaders.containsValue(downloader)) {
                 save(info);
             }

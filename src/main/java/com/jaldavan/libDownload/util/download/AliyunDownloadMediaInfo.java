@@ -29,6 +29,7 @@ public class AliyunDownloadMediaInfo {
     private String tvName;
     private String speed;
     private String totalSize;
+    private String errorMsg;
     private int qualityIndex;
     private int progress;
     /** How many videos a merged row stands for; one by itself. */
@@ -124,6 +125,19 @@ public class AliyunDownloadMediaInfo {
 
     public void setTotalSize(String totalSize) {
         this.totalSize = totalSize;
+    }
+
+    /** The downloaded size, as the download logs send it. */
+    public String getSizeStr() {
+        return Formatter.getFileSizeDescription(size);
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 
     /** Downloaded size over the full size, or over the percentage while the full size is unknown. */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jaldavan.advertise.TTAD.TTAdManagerHolder;
 import com.jaldavan.base.utils.GsonUtils;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.main.bean.ConfigInfoBean;
@@ -14,7 +15,7 @@ import com.zhouyou.http.exception.ApiException;
 
 /**
  * The launcher: asks for the privacy agreement until it is given, then loads the app config from
- * the backend into the settings and opens the main screen (with a push message, if one came).
+ * the backend into the settings, starts the ad layer and opens the main screen (with a push message, if one came).
  */
 public class SplashActivity extends AppCompatActivity {
     static final String APP_CONFIG = "/api/portal/config/appConfig";
@@ -42,6 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadConfig() {
+        TTAdManagerHolder.init(getApplicationContext(), null);
         EasyHttp.get(APP_CONFIG).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {

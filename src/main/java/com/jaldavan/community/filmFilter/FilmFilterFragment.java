@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.utils.BaseTypeUtils;
 import com.jaldavan.common.bean.CategoryBean;
+import com.jaldavan.common.event.FilterSelectEvent;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.common.recyclerview.AutoLayoutManager;
 import com.jaldavan.community.R;
@@ -16,6 +17,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLayoutBinding, FilmFilterViewModel>
         implements IFilmFilterView {
@@ -92,6 +97,26 @@ public class FilmFilterFragment extends MvvmLazyFragment<ChannelFilterFragmentLa
         viewModel.setCurrentChannelType(mCurrentChannelType);
         viewModel.setCurrentFilter(mCurrentArea, mCurrentSubcat);
         viewModel.initModel();
+    }
+
+    /**
+     * Only the filter on show hears the filter rows' choices, so other filter pages keep theirs.
+     */
+    @Override
+    protected void onFragmentResume() {
+        super.onFragmentResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onFragmentPause() {
+        super.onFragmentPause();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFilterSelectEvent(FilterSelectEvent event) {
+        viewModel.selectFilter(event.filterType, event.filterValue);
     }
 
     @Override

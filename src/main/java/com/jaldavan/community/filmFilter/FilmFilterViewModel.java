@@ -1,12 +1,11 @@
-package com.jaldavan.community.rankList.bean;
+package com.jaldavan.community.filmFilter;
 
 import com.jaldavan.base.model.BasePagingModel;
 import com.jaldavan.base.model.IPagingModelListener;
+import com.jaldavan.base.utils.BaseTypeUtils;
 import com.jaldavan.base.viewmodel.MvmBaseViewModel;
 import com.jaldavan.common.contract.AlbumDetailCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
-import com.jaldavan.community.filmFilter.FilmFilterModel;
-import com.jaldavan.community.filmFilter.IFilmFilterView;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Same paging flow as the rankList view model, but on FilmFilterModel, and it separates filter
  * conditions from albums.
  */
-public class RankListViewModel extends MvmBaseViewModel<IFilmFilterView, FilmFilterModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
+public class FilmFilterViewModel extends MvmBaseViewModel<IFilmFilterView, FilmFilterModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
     private int mCurrentChannelType;
     private String mCurrentArea;
     private String mCurrentSubcat;
@@ -59,6 +58,30 @@ public class RankListViewModel extends MvmBaseViewModel<IFilmFilterView, FilmFil
 
     public void loadMore() {
         model.loadMore();
+    }
+
+    /**
+     * A filter row's choice (filtertype 0 area, 1 subcat, 2 year, 3 type, 4 order) reloads the
+     * results for it.
+     */
+    public void selectFilter(int filterType, String value) {
+        switch (filterType) {
+            case 0:
+                model.setCurrentArea(value);
+                break;
+            case 1:
+                model.setCurrentSubcat(value);
+                break;
+            case 2:
+                model.setCurrentYear(value);
+                break;
+            case 3:
+                model.setCurrentChannelType(BaseTypeUtils.stoi(value));
+                break;
+            default:
+                model.setCurrentOrder(value);
+        }
+        model.refresh();
     }
 
     @Override

@@ -255,7 +255,7 @@ public final class Store {
         return o;
     }
 
-    /** An album as AlbumDetailDataBean reads it, with one m3u8 source per episode. */
+    /** An album as AlbumDetailDataBean reads it, with one m3u8 source per episode; a copyright album keeps its jump page. */
     JsonObject album(JsonObject a, int viewer) {
         int id = i(a, "vod_id");
         JsonObject o = a.deepCopy();
@@ -263,8 +263,10 @@ public final class Store {
         o.addProperty("vod_pic", "/img/a" + id + ".png");
         o.addProperty("vod_pic_slide", "/img/a" + id + "s.png");
         o.addProperty("vod_content", s(a, "vod_blurb"));
-        o.addProperty("vod_copyright", 0);
-        o.addProperty("vod_jumpurl", "");
+        if (!o.has("vod_copyright")) {
+            o.addProperty("vod_copyright", 0);
+            o.addProperty("vod_jumpurl", "");
+        }
         o.addProperty("type", i(a, "type_id"));
         o.addProperty("isDrama", i(a, "episodes") > 1);
         o.addProperty("trace_id", "a" + id);

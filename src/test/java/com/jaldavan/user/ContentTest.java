@@ -50,7 +50,7 @@ public class ContentTest {
     }
 
     /** Sends a request of the app's client with the user's token and waits for the answer. */
-    private static String send(String path, String... params) {
+    static String send(String path, String... params) {
         String[] answer = new String[1];
         com.zhouyou.http.request.PostRequest request = EasyHttp.post(path).headers("User-Token", PreferencesManager.getInstance().getSso_tk());
         for (int i = 0; i < params.length; i += 2) {

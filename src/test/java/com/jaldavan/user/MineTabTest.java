@@ -111,10 +111,15 @@ public class MineTabTest {
         assertTrue(next().getBooleanExtra("isFollow", false));
         binding.fansLayout.performClick();
         assertFalse(next().getBooleanExtra("isFollow", true));
-        binding.noticeCenterLayout.performClick();
-        assertEquals("com.jaldavan.user.ui.NoticeCenterActivity", next().getComponent().getClassName());
-        binding.videoManagerLayout.performClick();
-        assertEquals("com.jaldavan.user.ui.VideoManagerActivity", next().getComponent().getClassName());
+        View[] entries = {binding.userInfoLayout, binding.historyLayout, binding.cacheLayout, binding.favoritesLaLayout,
+                binding.videoManagerLayout, binding.myCertificationLayout, binding.noticeCenterLayout, binding.creativeMotivationLayout};
+        String[] screens = {"user.ui.UserInfoEditActivity", "user.ui.HistoryActivity", "download.activity.DownloadMainActivity",
+                "user.ui.FavoritesActivity", "user.ui.VideoManagerActivity", "user.ui.CertificationActivity",
+                "user.ui.NoticeCenterActivity", "common.dsbridge.JScallNativeActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].performClick();
+            assertEquals("com.jaldavan." + screens[i], next().getComponent().getClassName());
+        }
 
         // with the history kept on the server, the strip shows the server's list on the next visit
         PreferencesManager.getInstance().setLocalPlayRecordOpen("0");

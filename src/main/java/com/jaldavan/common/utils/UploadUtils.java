@@ -6,6 +6,7 @@ import com.jaldavan.base.utils.GsonUtils;
 import com.jaldavan.base.utils.ToastUtil;
 import com.jaldavan.common.bean.FileUploadBean;
 import com.jaldavan.common.services.listener.UploadResultListener;
+import com.norvonix.ads.utils.MD5;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;

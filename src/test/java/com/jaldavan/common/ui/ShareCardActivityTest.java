@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.jaldavan.common.R;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.testing.BackendRule;
+import com.jaldavan.user.ui.VideoManagerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,16 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The share card shows the video its caller passed and shares it to WeChat, or copies its link. */
+/** The share card opened by a share button shows the video its caller passed and shares it to WeChat, or copies its link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private ShareCardActivity open(Runnable start) {
-        start.run();
-        return Robolectric.buildActivity(ShareCardActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    private ShareCardActivity open(Intent intent) {
+        return Robolectric.buildActivity(ShareCardActivity.class, intent).setup().get();
     }
 
     private static String text(Activity card, int id) {
@@ -46,12 +46,15 @@ public class ShareCardActivityTest {
     @Test
     public void showsThePassedVideoAndSharesIt() throws Exception {
         ScreenSupport.signIn();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        String cover = backend.server().baseUrl() + "/img/cover7.png";
-        ShareCardActivity card = open(() -> ShareCardActivity.start(caller, "7", "", "作者甲", "第七个视频", cover));
-        assertEquals("第七个视频", text(card, R.id.share_card_title));
-        assertEquals("作者甲", text(card, R.id.share_card_name));
-        String link = "https://promo.example/extend/index_promote.html?uid=1&user_name=小明&workid=7";
+        // the share button of the user's own video (its menu in the video manager)
+        VideoManagerActivity videos = Robolectric.buildActivity(VideoManagerActivity.class).setup().get();
+        ScreenSupport.idleUntil(() -> videos.findViewById(R.id.moreImageView) != null);
+        videos.findViewById(R.id.moreImageView).performClick();
+        ScreenSupport.tap("分享");
+        ShareCardActivity card = open(shadowOf(videos).getNextStartedActivity());
+        assertEquals("我的第一条视频", text(card, R.id.share_card_title));
+        assertEquals("小明", text(card, R.id.share_card_name));
+        String link = "https://promo.example/extend/index_promote.html?uid=1&user_name=小明&workid=110";
         assertEquals(link, qr(card));
         card.findViewById(R.id.share_card_wechat).performClick();
         ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -62,7 +65,11 @@ public class ShareCardActivityTest {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        card = open(() -> ShareCardActivity.start(caller, "8", "", "作者乙", "合集里的视频", cover, "2", "3", 1, "featured"));
+        // the featured list's form (its callers are still left out of the build)
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        String cover = backend.server().baseUrl() + "/img/cover7.png";
+        ShareCardActivity.start(caller, "8", "", "作者乙", "合集里的视频", cover, "2", "3", 1, "featured");
+        card = open(shadowOf(caller).getNextStartedActivity());
         assertEquals("合集里的视频", text(card, R.id.share_card_title));
         assertTrue(qr(card).endsWith("&workid=8"));
         card.findViewById(R.id.share_card_timeline).performClick();

@@ -6,16 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aliyun.player.aliyunlistplayer.AliyunListPlayerActivity;
 import com.jaldavan.common.R;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.testing.BackendRule;
-import com.jaldavan.user.ui.VideoManagerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,15 +48,16 @@ public class ShareCardActivityTest {
     @Test
     public void showsThePassedVideoAndSharesIt() throws Exception {
         ScreenSupport.signIn();
-        // the share button of the user's own video (its menu in the video manager)
-        VideoManagerActivity videos = Robolectric.buildActivity(VideoManagerActivity.class).setup().get();
-        ScreenSupport.idleUntil(() -> videos.findViewById(R.id.moreImageView) != null);
-        videos.findViewById(R.id.moreImageView).performClick();
-        ScreenSupport.tap("分享");
-        ShareCardActivity card = open(shadowOf(videos).getNextStartedActivity());
-        assertEquals("我的第一条视频", text(card, R.id.share_card_title));
-        assertEquals("小明", text(card, R.id.share_card_name));
-        String link = "https://promo.example/extend/index_promote.html?uid=1&user_name=小明&workid=110";
+        // the share button of the short-video list's card
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/aliyunListPlayer/verticalVideoList").withString("workId", "107").navigation(app);
+        Activity list = Robolectric.buildActivity(AliyunListPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ScreenSupport.idleUntil(() -> list.findViewById(R.id.tv_video_share) != null);
+        list.findViewById(R.id.tv_video_share).performClick();
+        ShareCardActivity card = open(shadowOf(app).getNextStartedActivity());
+        assertEquals(text(list, R.id.tv_title), text(card, R.id.share_card_title));
+        assertEquals(text(list, R.id.tv_nickname), text(card, R.id.share_card_name));
+        String link = "https://promo.example/extend/index_promote.html?uid=1&user_name=小明&workid=107";
         assertEquals(link, qr(card));
         card.findViewById(R.id.share_card_wechat).performClick();
         ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);

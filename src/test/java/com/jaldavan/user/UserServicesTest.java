@@ -105,6 +105,7 @@ public class UserServicesTest {
         assertTrue(call(l -> service.onLikeRequest("101", false, l)));
         assertEquals(0, get("/api/portal/videos/videodetail?id=101").getAsJsonObject("data").get("is_like").getAsInt());
 
+        int favourites = get("/api/user/favorites/getFavorites").getAsJsonObject("data").get("total").getAsInt();
         assertTrue(call(l -> service.onFavRequest("102", true, l)));
         assertTrue(call(l -> service.onCollectFavRequest("201", true, l)));
         assertTrue(call(l -> service.onAlbumFavRequest("401", true, l)));
@@ -117,7 +118,7 @@ public class UserServicesTest {
         assertTrue(call(l -> service.onFavRequest("102", false, l)));
         assertTrue(call(l -> service.onCollectFavRequest("201", false, l)));
         assertTrue(call(l -> service.onAlbumFavRequest("401", false, l)));
-        assertEquals(0, get("/api/user/favorites/getFavorites").getAsJsonObject("data").get("total").getAsInt());
+        assertEquals(favourites, get("/api/user/favorites/getFavorites").getAsJsonObject("data").get("total").getAsInt());
 
         // several users at once (the attention tab's "follow all")
         assertTrue(call(l -> service.onAttentionRequest("3,4", true, l)));

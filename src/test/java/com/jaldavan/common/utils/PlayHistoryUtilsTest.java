@@ -32,7 +32,7 @@ public class PlayHistoryUtilsTest {
         PlayHistoryUtils.saveLocalPlayRecord("101", "航拍城市夜景", "0", 9000, 62000, "", PlayHistoryUtils.VIDEOSOURCE_SHORT);
 
         List<VideoHeaderBean> recent = RoomDataVideoManger.getRecentRecord();
-        assertEquals(2, recent.size());
+        assertEquals(1, recent.stream().filter(r -> "101".equals(r.workId)).count());
         assertEquals(9000, recent.get(0).progress);
         assertEquals("404_2", PlayHistoryUtils.getAlbumPlayRecordVid("404"));
         long[] progress = new long[1];

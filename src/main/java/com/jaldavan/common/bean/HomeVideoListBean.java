@@ -245,12 +245,17 @@ public class HomeVideoListBean extends BaseBean {
             }
 
             public static class UserinfoBean {
+                private String id;
                 private String user_id;
                 private String user_login;
                 private String user_nickname;
                 private String avatar;
                 private int is_qy;
                 private int is_sm;
+
+                public String getId() {
+                    return id;
+                }
 
                 public String getUser_id() {
                     return user_id;
@@ -297,13 +302,32 @@ public class HomeVideoListBean extends BaseBean {
         }
 
         public static class CollectInfoBean {
-            private int id;
+            private String id;
             private String title;
             private int is_favorite;
             private int last_play_videoid;
+            private String user_id;
+            private int playCount;
+            private int updated_episodes;
 
-            public int getId() {
+            public String getId() {
                 return id;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public int getPlayCount() {
+                return playCount;
+            }
+
+            public int getUpdated_episodes() {
+                return updated_episodes;
+            }
+
+            public void setIs_favorite(int is_favorite) {
+                this.is_favorite = is_favorite;
             }
 
             public String getTitle() {

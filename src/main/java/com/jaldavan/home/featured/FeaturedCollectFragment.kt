@@ -1,5 +1,6 @@
 package com.jaldavan.home.featured
 
+import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -140,7 +141,7 @@ class FeaturedCollectFragment :
         collectDetails = arguments?.getBoolean(KEY_COLLECT_DETAILS) ?: false
         useSharedPlayer = arguments?.getBoolean(KEY_SHARED_PLAYER, false) ?: false
 
-        viewModel.playCollectId = arguments?.getString(KEY_COLLECT_ID, "") ?: ""
+        viewModel.setPlayCollectId(arguments?.getString(KEY_COLLECT_ID, "") ?: "")
         viewModel.sourcePage = arguments?.getString(KEY_SOURCE_PAGE, "") ?: ""
         // A missing or non-numeric id becomes 0.
         viewModel.playVideoWorkId = arguments?.getString(KEY_PLAY_VIDEO_ID, "")?.toIntOrNull() ?: 0
@@ -183,6 +184,7 @@ class FeaturedCollectFragment :
     private val aliPlayerController = AliPlayerController()
 
     private fun initPlayView() {
+        val context: Context = context ?: return
         aliPlayerController.init(context)
         // Takes over the render view left in PlayerShared. Clearing it afterwards means it is
         // attached only once.
@@ -487,7 +489,7 @@ class FeaturedCollectFragment :
         dialogFragment?.setViewListener {
             initCollectView()
         }
-        dialogFragment?.setOnPlayId {
+        dialogFragment?.onPlayId = {
             playVideo(it)
         }
     }
@@ -506,9 +508,9 @@ class FeaturedCollectFragment :
         viewModel.loadCollectDataList(viewModel.playCollectId(), playVideoId)
     }
 
-    private fun setCollectDialogData(listBean: HomeVideoListBean, playIdMap: Map<Int, Int>) {
+    private fun setCollectDialogData(listBean: HomeVideoListBean, playIdMap: MutableMap<Int, Int>) {
         dialogFragment?.hideLoading()
-        val viewHolder = viewDataBinding.auiVideoListView.visibilityViewHolder
+        val viewHolder = viewDataBinding.auiVideoListView.getVisibilityViewHolder()
         viewHolder?.videoInfo?.let {
             PlayerLog.logI(javaClass, "setCollectDialogData() videoInfo=$it")
             dialogFragment?.setVideoListInfo(listBean, it, playIdMap)
@@ -573,7 +575,7 @@ class FeaturedCollectFragment :
         val speed = videoInfo?.playSpeed ?: 1.0f
         val selectVideoSpeedDialog = SelectVideoSpeedDialog.create(speed)
         selectVideoSpeedDialog.show(childFragmentManager, "")
-        selectVideoSpeedDialog.setOnPlaySpeed {
+        selectVideoSpeedDialog.onPlaySpeed = setOnPlaySpeed@{
             selectVideoSpeedDialog.dismiss()
             // Choosing the speed already in use only closes the dialog.
             if (speed == it) {
@@ -585,7 +587,7 @@ class FeaturedCollectFragment :
             for (info in dataList) {
                 info.playSpeed = it
             }
-            aliPlayerController.speed = it
+            aliPlayerController.setSpeed(it)
             viewDataBinding.auiVideoListView.notifyDataSetChanged()
         }
     }
@@ -596,7 +598,7 @@ class FeaturedCollectFragment :
     private fun showSelectEpDialog(position: Int) {
         val videoInfo = viewDataBinding.auiVideoListView.dataList.getOrNull(position)
         val playingInfoId = videoInfo?.infoId ?: 0
-        val viewHolder = viewDataBinding.auiVideoListView.visibilityViewHolder
+        val viewHolder = viewDataBinding.auiVideoListView.getVisibilityViewHolder()
         viewHolder?.videoInfo?.let { it ->
             PlayerLog.logI(javaClass, "showSelectEpDialog() playingInfoId=$playingInfoId videoInfo=$it")
             // SelectEpDialog reads the collection list from this cache key, so the list is stored
@@ -607,7 +609,7 @@ class FeaturedCollectFragment :
                 playingInfoId
             )
             selectEpDialog.show(childFragmentManager, "")
-            selectEpDialog.setOnPlayVideo {
+            selectEpDialog.onPlayVideo = setOnPlayVideo@{
                 selectEpDialog.dismiss()
                 if (playingInfoId == it) {
                     return@setOnPlayVideo
@@ -625,7 +627,7 @@ class FeaturedCollectFragment :
         val speed = renderView.playSpeed
         val selectVideoPlayerMenuDialog = VideoPlayerMenuDialog.create(speed)
         selectVideoPlayerMenuDialog.show(childFragmentManager, "")
-        selectVideoPlayerMenuDialog.setOnPlaySpeed {
+        selectVideoPlayerMenuDialog.onPlaySpeed = setOnPlaySpeed@{
             selectVideoPlayerMenuDialog.dismiss()
             // Choosing the speed already in use only closes the dialog.
             if (speed == it) {
@@ -634,9 +636,9 @@ class FeaturedCollectFragment :
             viewDataBinding.auiVideoListView.dataList.forEach { info ->
                 info.playSpeed = it
             }
-            aliPlayerController.speed = it
+            aliPlayerController.setSpeed(it)
         }
-        selectVideoPlayerMenuDialog.setOnNotInterested {
+        selectVideoPlayerMenuDialog.onNotInterested = {
             selectVideoPlayerMenuDialog.dismiss()
             viewModel.requestUninterested(videoInfo.infoId.toString())
             // After "not interested" the list moves on to the next position.

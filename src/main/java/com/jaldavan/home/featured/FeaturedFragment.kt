@@ -99,7 +99,7 @@ class FeaturedFragment : MvvmLazyFragment<HomeFragmentFeaturedBinding, FeaturedV
         needPauseVideo = true
         PlayerLog.logW(javaClass, "onFragmentResume() openDetails=$openDetails")
         val aliyunRenderView =
-            viewDataBinding.auiVideoListView.visibilityViewHolder?.aliPlayer
+            viewDataBinding.auiVideoListView.getVisibilityViewHolder()?.getAliPlayer()
         // openDetails is true only after showCollectView handed this player to the details screen;
         // take it back as unshared, looping and observed by the list before playback restarts.
         if (aliyunRenderView != null && openDetails) {
@@ -230,7 +230,7 @@ class FeaturedFragment : MvvmLazyFragment<HomeFragmentFeaturedBinding, FeaturedV
             val time: Long =PreferencesManager.getInstance().getAdolescentModelPlayUnitTime()
             if (time == 0L) return
         }
-        val list = ArrayList<VideoInfo?>()
+        val list = ArrayList<VideoInfo>()
         videoList?.forEach {
             val video: VideoInfo = FeaturedViewModel.generateVideoInfo(it,0,0)
             list.add(video)
@@ -315,8 +315,8 @@ class FeaturedFragment : MvvmLazyFragment<HomeFragmentFeaturedBinding, FeaturedV
         if (videoInfo == null) return
         // Makes the next onFragmentResume rebind the player that is shared below.
         openDetails = true
-        val listPlayView = viewDataBinding.auiVideoListView.visibilityViewHolder
-        val aliyunRenderView = listPlayView?.aliPlayer
+        val listPlayView = viewDataBinding.auiVideoListView.getVisibilityViewHolder()
+        val aliyunRenderView = listPlayView?.getAliPlayer()
         aliyunRenderView?.setSharedPlayer(true)
         // The details screen picks the live player up from here rather than creating its own, so
         // playback can carry over.
@@ -378,7 +378,7 @@ class FeaturedFragment : MvvmLazyFragment<HomeFragmentFeaturedBinding, FeaturedV
         val playSpeed = view.playSpeed
         val dialog = VideoPlayerMenuDialog.create(playSpeed)
         dialog.show(childFragmentManager,"")
-        dialog.setOnPlaySpeed {
+        dialog.onPlaySpeed = {
             dialog.dismiss()
             // The speed is written only when it changes, keeping the entry and the player view in
             // step.
@@ -387,7 +387,7 @@ class FeaturedFragment : MvvmLazyFragment<HomeFragmentFeaturedBinding, FeaturedV
                 view.playSpeed = it
             }
         }
-        dialog.setOnNotInterested{
+        dialog.onNotInterested = {
             dialog.dismiss()
             viewModel.requestUninterested(entry.infoId.toString())
             // The entry stays in the list; the list just moves on to the next item.

@@ -265,7 +265,7 @@ class FeaturedViewModel : MvmBaseViewModel<IFeaturedView, FeaturedModel<*>>(),
         // an ad card is mixed into the list.
         TTAdManagerHolder.showDrawAd(ScreenUtils.getWidth(AppManager.getInstance().currentActivity()),
             ScreenUtils.getHeight(AppManager.getInstance().currentActivity()),
-            AdConfig.GROMORE_DRAW_FEATURED_ID, 1, object : KCLoadListener() {
+            AdConfig.GROMORE_DRAW_FEATURED_ID, 1, object : KCLoadListener {
                 override fun onSuccess(drawAd: DrawAd?) {
                     if (drawAd != null) {
                         PlayerLog.logE(javaClass, "loadDrawAd() onSuccess")

@@ -92,7 +92,7 @@ class CollectVideoListAdapter(diffCallback: DiffUtil.ItemCallback<VideoInfo>) :
                 dataBean?.videoCover ?: ""
             )
             // timeLong is scaled the same way, e.g. 90 becomes 90 000 ms.
-            tvDuration.text = TimeUtil.convertMillisToHMS((dataBean?.timeLong ?: 0) * 1000)
+            tvDuration.text = TimeUtil.convertMillisToHMS((dataBean?.timeLong ?: 0) * 1000L)
 
             // Both branches set visibility, title colour and cover background. Holders are
             // recycled, so a reused row would otherwise keep the playing highlight.

@@ -245,12 +245,17 @@ public class HomeVideoListBean extends BaseBean {
             }
 
             public static class UserinfoBean {
+                private String id;
                 private String user_id;
                 private String user_login;
                 private String user_nickname;
                 private String avatar;
                 private int is_qy;
                 private int is_sm;
+
+                public String getId() {
+                    return id;
+                }
 
                 public String getUser_id() {
                     return user_id;

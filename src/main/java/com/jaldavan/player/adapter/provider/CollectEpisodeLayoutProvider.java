@@ -272,7 +272,7 @@ public class CollectEpisodeLayoutProvider extends BaseItemProvider<BaseCustomVie
                 if (dramaRespInfo.getData().getCollect_info() != null) {
                     // Any positive is_favorite counts as favourited.
                     mCurrentViewModel.is_favorite = dramaRespInfo.getData().getCollect_info().getIs_favorite() > 0 ? true : false;
-                    mCurrentViewModel.collectionId = dramaRespInfo.getData().getCollect_info().getId();
+                    mCurrentViewModel.collectionId = dramaRespInfo.getData().getCollect_info().getId()+"";
                 }
                 mCollectEpisodeAdapter.addData(mCurrentViewModel.currentPageVideoList);
             }

@@ -5,10 +5,10 @@ public class FastClickUtil {
     private static final long MIN_INTERVAL = 500;
     private static long lastClickTime;
 
-    /** True when the previous click was less than half a second ago. */
+    /** True when the previous click was less than half a second ago (a clock that restarted below it: no). */
     public static synchronized boolean isFastClick() {
         long now = android.os.SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < MIN_INTERVAL;
+        boolean fast = now >= lastClickTime && now - lastClickTime < MIN_INTERVAL;
         lastClickTime = now;
         return fast;
     }

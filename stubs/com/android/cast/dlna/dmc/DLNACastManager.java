@@ -75,6 +75,12 @@ public final class DLNACastManager {
         return control;
     }
 
+    /** The URL the simulated renderer plays now (what its screen shows), or null. */
+    public String playingUri() {
+        Control control = connection;
+        return control == null ? null : control.playing;
+    }
+
     public void disconnectDevice(Device<?, ?, ?> device) {
         Control control = connection;
         if (control == null || control.device != device) return;
@@ -90,6 +96,7 @@ public final class DLNACastManager {
         private final Device<?, ?, ?> device;
         private final OnDeviceControlListener listener;
         private long duration;
+        private volatile String playing;
 
         Control(Device<?, ?, ?> device, OnDeviceControlListener listener) {
             this.device = device;
@@ -103,6 +110,7 @@ public final class DLNACastManager {
                     long length = MediaHttp.probe(uri, MediaHttp.client(10_000, 10_000)).durationOr(0);
                     handler.post(() -> {
                         duration = length;
+                        playing = uri;
                         if (callback != null) callback.onSuccess(Unit.INSTANCE);
                         state(TransportState.PLAYING);
                         handler.removeCallbacks(end);
@@ -133,6 +141,7 @@ public final class DLNACastManager {
         }
 
         private void state(TransportState state) {
+            playing = state == TransportState.PLAYING ? playing : null;
             if (listener != null) listener.onAvTransportStateChanged(state);
         }
     }

@@ -1,9 +1,12 @@
 package com.jaldavan.common.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
@@ -11,14 +14,25 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.aliyun.player.IPlayer;
+import com.android.cast.dlna.dmc.DLNACastManager;
+import com.jaldavan.base.utils.GsonUtils;
+import com.jaldavan.common.R;
 import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.common.contract.AlbumDetailCardViewModel;
+import com.jaldavan.common.event.PlayChangeEpisodeEvent;
 import com.jaldavan.common.media.JZMediaAliyun;
+import com.jaldavan.common.media.function.PlayerDanmakuView;
 import com.jaldavan.testing.BackendRule;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,13 +40,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
+
+import com.zhouyou.http.EasyHttp;
 
 /** The player widget as a video card sets it up: the backend's vid on the Aliyun engine. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +107,117 @@ public class JzvdCustomTest {
         play(10000);
         ScreenSupport.idleUntil(() -> player.state == Jzvd.STATE_AUTO_COMPLETE);
         assertTrue(completed);
+    }
+
+    @Test
+    public void fullscreenAndBack() {
+        ViewGroup card = (ViewGroup) player.getParent();
+        player.fullscreenButton.performClick();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+        assertSame(activity.getWindow().getDecorView(), player.getParent());
+        assertEquals(View.VISIBLE, player.moreImg.getVisibility());
+        player.backButton.performClick();
+        assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
+        assertSame(card, player.getParent());
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+    }
+
+    @Test
+    public void morePanelSetsSpeedScaleAndLoop() throws Exception {
+        player.fullscreenButton.performClick();
+        player.moreImg.performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        panel.findViewById(R.id.rb_speed_onehalf).performClick();
+        panel.findViewById(R.id.rb_scale_to_fill).performClick();
+        panel.findViewById(R.id.rb_loop_open).performClick();
+        JZMediaAliyun engine = (JZMediaAliyun) player.mediaInterface;
+        assertEquals(1.5f, engine.getSpeed(), 0);
+        assertEquals(IPlayer.ScaleMode.SCALE_TO_FILL, engine.getScaleModel());
+        play(10000); // past the 12 s video's end at 1.5x: it starts over
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+    }
+
+    @Test
+    public void danmakuLoadsShowsAndSends() throws Exception {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < player.getChildCount(); i++) {
+            if (player.getChildAt(i) instanceof PlayerDanmakuView) {
+                ((ViewGroup) player.getChildAt(i)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        shown.add(parent.isShown() ? ((TextView) child).getText().toString() : "");
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+            }
+        }
+        player.fullscreenButton.performClick();
+        play(1000);
+        player.onStartTrackingTouch(player.progressBar);
+        player.progressBar.setProgress(0);
+        player.onStopTrackingTouch(player.progressBar);
+        play(2500);
+        ScreenSupport.idleUntil(() -> shown.contains("好美"));
+
+        player.findViewById(R.id.iv_input_danmaku).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_danmaku)).setText("拍得真好");
+        input.findViewById(R.id.tv_send_danmaku).performClick();
+        assertEquals(Arrays.asList("好美", "拍得真好"), shown);
+    }
+
+    @Test
+    public void lockTogglesInFullscreen() throws Exception {
+        player.fullscreenButton.performClick();
+        Field locked = JzvdCustom.class.getDeclaredField("mIsFullScreenLocked");
+        locked.setAccessible(true);
+        player.findViewById(R.id.alivc_screen_lock).performClick();
+        assertTrue(locked.getBoolean(player));
+        player.findViewById(R.id.alivc_screen_lock).performClick();
+        assertFalse(locked.getBoolean(player));
+    }
+
+    /** The play page's part: it lets the episode change go on (after its reward ad). */
+    public static class PlayPage {
+        @Subscribe
+        public void onChange(PlayChangeEpisodeEvent event) {
+            event.listener.onLoaded();
+        }
+    }
+
+    @Test
+    public void episodeDrawerSwitchesEpisode() throws Exception {
+        String json = ScreenSupport.call(EasyHttp.get("/api/portal/videos/filmdetail").params("id", "404")).toString();
+        AlbumDetailCardViewModel album = new AlbumDetailCardViewModel();
+        album.playlist = GsonUtils.fromLocalJson(json, AlbumDetailBean.class).getData().getVod_play_arr();
+        player.setAlbumId("404");
+        player.setAlbum_vid("404_1");
+        player.setAlbumVideoList(album.getAlbumVideoList());
+        PlayPage page = new PlayPage();
+        EventBus.getDefault().register(page);
+        try {
+            player.fullscreenButton.performClick();
+            player.findViewById(R.id.btn_player_juji).performClick();
+            ScreenSupport.tap("2");
+        } finally {
+            EventBus.getDefault().unregister(page);
+        }
+        assertEquals("404_2", player.getAlbum_vid());
+        assertEquals(backend.server().baseUrl() + "/media/e404_2/index.m3u8", player.jzDataSource.getCurrentUrl());
+    }
+
+    @Test
+    public void castFindsTheRendererAndSendsItTheBackendsUrl() throws Exception {
+        player.setNeedBackbtnAlwaysShow(true);
+        player.screenImg.performClick();
+        ScreenSupport.tap("Simulated renderer");
+        ScreenSupport.idleUntil(() -> DLNACastManager.INSTANCE.playingUri() != null);
+        assertEquals(backend.server().baseUrl() + "/media/vid101/index.m3u8", DLNACastManager.INSTANCE.playingUri());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.project_screen_layout).getVisibility());
+        assertEquals(Jzvd.STATE_PAUSE, player.state);
     }
 }

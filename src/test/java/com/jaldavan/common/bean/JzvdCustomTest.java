@@ -66,24 +66,32 @@ public class JzvdCustomTest {
     private boolean completed;
 
     @Before
-    public void playCard() throws Exception {
+    public void onWifi() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** A card's player with the vid, tapped to start; the device hands it its surface. */
+    private void startCard(String vid) {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         player = new JzvdCustom(activity);
         container.addView(player, new FrameLayout.LayoutParams(720, 405));
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("vid", "vid101");
+        map.put("vid", vid);
         player.setUp(new JZDataSource(map, "航拍城市夜景"), Jzvd.SCREEN_NORMAL, JZMediaAliyun.class);
         player.setWorkId("101");
-        player.setVideoIdAndSrcBak("vid101", "", "");
+        player.setVideoIdAndSrcBak(vid, "", "");
         player.setVideoStateListener(() -> completed = true);
         player.startButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
+    }
+
+    private void playCard() throws InterruptedException {
+        startCard("vid101");
         ScreenSupport.idleUntil(() -> player.state == Jzvd.STATE_PLAYING);
     }
 
@@ -101,6 +109,7 @@ public class JzvdCustomTest {
 
     @Test
     public void cardPlaysWithProgressToCompletion() throws Exception {
+        playCard();
         play(3000);
         ScreenSupport.idleUntil(() -> player.progressBar.getProgress() > 0);
         assertEquals("00:03", player.currentTimeTextView.getText().toString());
@@ -110,7 +119,8 @@ public class JzvdCustomTest {
     }
 
     @Test
-    public void fullscreenAndBack() {
+    public void fullscreenAndBack() throws Exception {
+        playCard();
         ViewGroup card = (ViewGroup) player.getParent();
         player.fullscreenButton.performClick();
         assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
@@ -124,6 +134,7 @@ public class JzvdCustomTest {
 
     @Test
     public void morePanelSetsSpeedScaleAndLoop() throws Exception {
+        playCard();
         player.fullscreenButton.performClick();
         player.moreImg.performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
@@ -139,6 +150,7 @@ public class JzvdCustomTest {
 
     @Test
     public void danmakuLoadsShowsAndSends() throws Exception {
+        playCard();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < player.getChildCount(); i++) {
             if (player.getChildAt(i) instanceof PlayerDanmakuView) {
@@ -172,6 +184,7 @@ public class JzvdCustomTest {
 
     @Test
     public void lockTogglesInFullscreen() throws Exception {
+        playCard();
         player.fullscreenButton.performClick();
         Field locked = JzvdCustom.class.getDeclaredField("mIsFullScreenLocked");
         locked.setAccessible(true);
@@ -191,6 +204,7 @@ public class JzvdCustomTest {
 
     @Test
     public void episodeDrawerSwitchesEpisode() throws Exception {
+        playCard();
         String json = ScreenSupport.call(EasyHttp.get("/api/portal/videos/filmdetail").params("id", "404")).toString();
         AlbumDetailCardViewModel album = new AlbumDetailCardViewModel();
         album.playlist = GsonUtils.fromLocalJson(json, AlbumDetailBean.class).getData().getVod_play_arr();
@@ -212,6 +226,7 @@ public class JzvdCustomTest {
 
     @Test
     public void castFindsTheRendererAndSendsItTheBackendsUrl() throws Exception {
+        playCard();
         player.setNeedBackbtnAlwaysShow(true);
         player.screenImg.performClick();
         ScreenSupport.tap("Simulated renderer");
@@ -219,5 +234,12 @@ public class JzvdCustomTest {
         assertEquals(backend.server().baseUrl() + "/media/vid101/index.m3u8", DLNACastManager.INSTANCE.playingUri());
         assertEquals(View.VISIBLE, player.findViewById(R.id.project_screen_layout).getVisibility());
         assertEquals(Jzvd.STATE_PAUSE, player.state);
+    }
+
+    @Test
+    public void aVideoTheBackendDoesNotKnowShowsTheRetry() throws Exception {
+        startCard("vid999");
+        ScreenSupport.idleUntil(() -> player.state == Jzvd.STATE_ERROR);
+        assertEquals(View.VISIBLE, player.mRetryLayout.getVisibility());
     }
 }

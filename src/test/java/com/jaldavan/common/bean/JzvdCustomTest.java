@@ -111,7 +111,7 @@ public class JzvdCustomTest {
     public void cardPlaysWithProgressToCompletion() throws Exception {
         playCard();
         play(3000);
-        ScreenSupport.idleUntil(() -> player.progressBar.getProgress() > 0);
+        ScreenSupport.idleUntil(() -> player.progressBar.getProgress() == 25); // 3 s of 12 s
         assertEquals("00:03", player.currentTimeTextView.getText().toString());
         play(10000);
         ScreenSupport.idleUntil(() -> player.state == Jzvd.STATE_AUTO_COMPLETE);

@@ -66,6 +66,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeTabShowsTheBackendsCategoriesAfterTheFollowPage() throws Exception {
+        Fragment home = tapTab(open(false), "首页");
+        assertEquals("HomeFragment", home.getClass().getSimpleName());
+        await(() -> shows(home, "短剧") && shows(home, "影视"));
+        assertTrue(shows(home, "关注"));
+    }
+
+    @Test
     public void secondTabIsTheCommunityWithAreaVipAndTheFollowTabWithout() throws Exception {
         Fragment community = tapTab(open(true), "放映厅");
         assertEquals("CommunityFragment", community.getClass().getSimpleName());

@@ -1,6 +1,9 @@
 package com.jaldavan.testing;
 
+import androidx.room.RoomDatabase;
+
 import com.jaldavan.base.utils.PreferencesManager;
+import com.jaldavan.common.room.RoomDataVideoManger;
 import com.jaldavan.common.global.UrlConstant;
 import com.zhouyou.http.EasyHttp;
 
@@ -14,7 +17,8 @@ import server.StubServer;
 /**
  * Points the app at the backend stand-in: one server per test sandbox, started on first use, set
  * as the base domains (the setting the app reads), EasyHttp's base URL, the addresses UrlConstant
- * derived from the domains, and the VOD endpoint the player stand-in resolves vids with.
+ * derived from the domains, and the VOD endpoint the player stand-in resolves vids with. The play
+ * history's Room database, held in a static, is closed so that each test opens its own.
  */
 public class BackendRule extends ExternalResource {
     private static StubServer server;
@@ -27,6 +31,12 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Exception {
         if (server == null) {
             server = StubServer.start();
+        }
+        Field database = RoomDataVideoManger.class.getDeclaredField("sDatabase");
+        database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((RoomDatabase) database.get(null)).close();
+            database.set(null, null);
         }
         String url = server.baseUrl();
         PreferencesManager prefs = PreferencesManager.getInstance();

@@ -15,22 +15,18 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.RoomDatabase;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.advertise.TTAD.TTAdManagerHolder;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
-import com.jaldavan.common.room.RoomDataVideoManger;
 import com.jaldavan.common.utils.PlayHistoryUtils;
 import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.testing.BackendRule;
 import com.jaldavan.user.databinding.UserFragmentLayoutBinding;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,17 +49,6 @@ public class MineTabTest {
     @Before
     public void setUp() throws Exception {
         UserTests.reset();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // the play history's Room database is held in a static: the next test opens its own
-        Field database = RoomDataVideoManger.class.getDeclaredField("sDatabase");
-        database.setAccessible(true);
-        if (database.get(null) != null) {
-            ((RoomDatabase) database.get(null)).close();
-            database.set(null, null);
-        }
     }
 
     private UserFragmentLayoutBinding open() {

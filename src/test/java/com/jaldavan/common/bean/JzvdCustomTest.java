@@ -205,11 +205,11 @@ public class JzvdCustomTest {
     @Test
     public void episodeDrawerSwitchesEpisode() throws Exception {
         playCard();
-        String json = ScreenSupport.call(EasyHttp.get("/api/portal/videos/filmdetail").params("id", "404")).toString();
+        String json = ScreenSupport.call(EasyHttp.get("/api/portal/videos/filmdetail").params("id", "407")).toString();
         AlbumDetailCardViewModel album = new AlbumDetailCardViewModel();
         album.playlist = GsonUtils.fromLocalJson(json, AlbumDetailBean.class).getData().getVod_play_arr();
-        player.setAlbumId("404");
-        player.setAlbum_vid("404_1");
+        player.setAlbumId("407");
+        player.setAlbum_vid("407_1");
         player.setAlbumVideoList(album.getAlbumVideoList());
         PlayPage page = new PlayPage();
         EventBus.getDefault().register(page);
@@ -220,8 +220,8 @@ public class JzvdCustomTest {
         } finally {
             EventBus.getDefault().unregister(page);
         }
-        assertEquals("404_2", player.getAlbum_vid());
-        assertEquals(backend.server().baseUrl() + "/media/e404_2/index.m3u8", player.jzDataSource.getCurrentUrl());
+        assertEquals("407_2", player.getAlbum_vid());
+        assertEquals(backend.server().baseUrl() + "/media/e407_2/index.m3u8", player.jzDataSource.getCurrentUrl());
     }
 
     @Test

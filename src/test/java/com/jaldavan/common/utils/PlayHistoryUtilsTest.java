@@ -28,15 +28,15 @@ public class PlayHistoryUtilsTest {
         ScreenSupport.signIn();
         PlayHistoryUtils.submitPlayRecord("101", 6000);
         PlayHistoryUtils.saveLocalPlayRecord("101", "航拍城市夜景", "0", 6000, 62000, "", PlayHistoryUtils.VIDEOSOURCE_SHORT);
-        PlayHistoryUtils.saveLocalAlbumPlayRecord("404", "长安烟火", "404_2", 3000, 2400000, "");
+        PlayHistoryUtils.saveLocalAlbumPlayRecord("408", "森林小精灵", "408_2", 3000, 2400000, "");
         PlayHistoryUtils.saveLocalPlayRecord("101", "航拍城市夜景", "0", 9000, 62000, "", PlayHistoryUtils.VIDEOSOURCE_SHORT);
 
         List<VideoHeaderBean> recent = RoomDataVideoManger.getRecentRecord();
         assertEquals(1, recent.stream().filter(r -> "101".equals(r.workId)).count());
         assertEquals(9000, recent.get(0).progress);
-        assertEquals("404_2", PlayHistoryUtils.getAlbumPlayRecordVid("404"));
+        assertEquals("408_2", PlayHistoryUtils.getAlbumPlayRecordVid("408"));
         long[] progress = new long[1];
-        PlayHistoryUtils.getPlayRecord("404", true, (p, vid) -> progress[0] = p);
+        PlayHistoryUtils.getPlayRecord("408", true, (p, vid) -> progress[0] = p);
         assertEquals(3000, progress[0]);
 
         String history = "";

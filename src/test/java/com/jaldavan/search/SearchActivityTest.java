@@ -90,7 +90,6 @@ public class SearchActivityTest {
 
     /** Asserts that the app went to this route: the page started, or, for a page not in the build, ARouter's lost-route report. */
     private void assertOpened(String path, String key, String value) throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
         Postcard card = ARouter.getInstance().build(path);
         try {
             LogisticsCenter.completion(card);
@@ -98,8 +97,10 @@ public class SearchActivityTest {
             waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(path));
             return;
         }
-        assertEquals(card.getDestination().getName(), intent.getComponent().getClassName());
-        assertEquals(value, intent.getStringExtra(key));
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(card.getDestination().getName(), intent[0].getComponent().getClassName());
+        assertEquals(value, intent[0].getStringExtra(key));
     }
 
     private static Fragment page(ViewPager pager, int index) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldavan.advertise.TTAD.TTAdManagerHolder;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.bean.CommonConfigInfoBean;
+import com.jaldavan.common.media.JZMediaAliyun;
 import com.jaldavan.download.R;
 import com.jaldavan.download.adapter.DownloadCompleteAdapter;
 import com.jaldavan.download.adapter.DownloadCompleteMainAdapter;
@@ -28,6 +29,7 @@ import com.jaldavan.libDownload.global.Global;
 import com.jaldavan.libDownload.manager.DownloadManager;
 import com.jaldavan.libDownload.util.Formatter;
 import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
+import com.jaldavan.player.VideoPlayActivityNew;
 import com.jaldavan.testing.BackendRule;
 
 import org.junit.After;
@@ -37,12 +39,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jzvd.Jzvd;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The cache main screen at /download/downloadMain: storage, downloading summary, finished albums and videos. */
+/** The cache main screen at /download/downloadMain: storage, downloading summary, finished albums and videos, offline play. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMainActivityTest {
     @Rule
@@ -121,6 +126,20 @@ public class DownloadMainActivityTest {
         for (File dir : files) {
             assertFalse(dir.exists());
         }
+    }
+
+    @Test
+    public void playsAFinishedVideoFromItsFile() throws Exception {
+        DownloadMainActivity activity = DownloadTestSupport.open(app, "/download/downloadMain", DownloadMainActivity.class);
+        waitFor(() -> finished(activity).size() == 2);
+        int video = "101".equals(finished(activity).get(0).getWorkId()) ? 0 : 1;
+        String saved = finished(activity).get(video).getSavePath();
+
+        clickRow(activity.findViewById(R.id.alivc_downloaded_video_recyclerView), video);
+        started(app, VideoPlayActivityNew.class);
+        assertEquals("正在播放已缓存的视频", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl());
+        assertTrue(Jzvd.CURRENT_JZVD.mediaInterface instanceof JZMediaAliyun);
     }
 
     @Test

@@ -65,6 +65,13 @@ public final class DownloadTestSupport {
         }
     }
 
+    /** Drops the cache list and the managers, so that later test classes in this sandbox see no downloads. */
+    public static void forget() throws Exception {
+        Global.mDownloadMediaLists = null;
+        set(DownloadManager.class, null, "mInstance", null);
+        set(AliyunDownloadManager.class, null, "mInstance", null);
+    }
+
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

@@ -71,8 +71,9 @@ public class DownloadMainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         relay.stop();
+        DownloadTestSupport.forget();
     }
 
     private static List<AliyunDownloadMediaInfo> finished(DownloadMainActivity activity) {
@@ -140,6 +141,7 @@ public class DownloadMainActivityTest {
         assertEquals("正在播放已缓存的视频", ShadowToast.getTextOfLatestToast());
         assertEquals(saved, Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl());
         assertTrue(Jzvd.CURRENT_JZVD.mediaInterface instanceof JZMediaAliyun);
+        Jzvd.releaseAllVideos();
     }
 
     @Test

@@ -60,8 +60,9 @@ public class DownloadingActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         relay.stop();
+        DownloadTestSupport.forget();
     }
 
     private DownloadingActivity open() {

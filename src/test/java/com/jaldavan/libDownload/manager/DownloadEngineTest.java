@@ -18,6 +18,7 @@ import com.jaldavan.libDownload.util.download.AliyunDownloadMediaInfo;
 import com.jaldavan.libDownload.util.download.DownloadUtils;
 import com.jaldavan.testing.BackendRule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class DownloadEngineTest {
     public void setUp() {
         server = backend.server();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DownloadTestSupport.forget();
     }
 
     private AliyunDownloadMediaInfo listed(String workId) {

@@ -49,27 +49,26 @@ public final class DownloadTestSupport {
     }
 
     /**
-     * Forgets the managers, the database, the cache list and the routes of an earlier test; the
-     * downloader saves under this app, whose storage has this much room.
+     * Forgets the downloads and the routes of an earlier test; the downloader saves under this
+     * app, whose storage has this much room.
      */
     public static void reset(Application app, long freeBytes) throws Exception {
         ARouterReset.reset();
         ARouter.init(app);
-        set(DownloadManager.class, null, "mInstance", null);
-        set(AliyunDownloadManager.class, null, "mInstance", null);
-        set(DatabaseManager.class, DatabaseManager.getInstance(), "mDatabase", null);
-        Global.mDownloadMediaLists = null;
-        VideoDownloadManager.getInstance().initConfig(VideoDownloadManager.getInstance().defaultConfig(app));
+        forget(app);
         for (File dir : new File[]{Environment.getExternalStorageDirectory(), Environment.getDataDirectory()}) {
             ShadowStatFs.registerStats(dir, 1 << 20, (int) (freeBytes / 4096), (int) (freeBytes / 4096));
         }
     }
 
-    /** Drops the cache list and the managers, so that later test classes in this sandbox see no downloads. */
-    public static void forget() throws Exception {
-        Global.mDownloadMediaLists = null;
+    /** Forgets the managers, the database, the cache list and the downloader's tasks, so that no later test sees these downloads. */
+    public static void forget(Application app) throws Exception {
         set(DownloadManager.class, null, "mInstance", null);
         set(AliyunDownloadManager.class, null, "mInstance", null);
+        set(DatabaseManager.class, DatabaseManager.getInstance(), "mDatabase", null);
+        Global.mDownloadMediaLists = null;
+        new File(app.getExternalFilesDir(null), "Video/tasks.json").delete();
+        VideoDownloadManager.getInstance().initConfig(VideoDownloadManager.getInstance().defaultConfig(app));
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {

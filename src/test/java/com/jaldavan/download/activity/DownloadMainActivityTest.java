@@ -73,7 +73,7 @@ public class DownloadMainActivityTest {
     @After
     public void tearDown() throws Exception {
         relay.stop();
-        DownloadTestSupport.forget();
+        DownloadTestSupport.forget(app);
     }
 
     private static List<AliyunDownloadMediaInfo> finished(DownloadMainActivity activity) {

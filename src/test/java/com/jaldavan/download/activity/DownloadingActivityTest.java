@@ -62,7 +62,7 @@ public class DownloadingActivityTest {
     @After
     public void tearDown() throws Exception {
         relay.stop();
-        DownloadTestSupport.forget();
+        DownloadTestSupport.forget(app);
     }
 
     private DownloadingActivity open() {

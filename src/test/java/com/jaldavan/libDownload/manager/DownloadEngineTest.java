@@ -48,7 +48,7 @@ public class DownloadEngineTest {
 
     @After
     public void tearDown() throws Exception {
-        DownloadTestSupport.forget();
+        DownloadTestSupport.forget(app);
     }
 
     private AliyunDownloadMediaInfo listed(String workId) {

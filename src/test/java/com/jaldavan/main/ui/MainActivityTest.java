@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -102,5 +105,19 @@ public class MainActivityTest {
         ScreenSupport.signIn();
         MainActivity signedIn = open(false);
         await(signedIn::isNewMsg);
+    }
+
+    @Test
+    public void pushMessageOpensTheAlbumEpisodeItNames() throws Exception {
+        ScreenSupport.loadConfig();
+        JSONObject extra = new JSONObject().put("at", "4").put("albumid", "404").put("episode", "2");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("notifyMsg", new JSONObject().put("extra", extra.toString()).toString());
+        Robolectric.buildActivity(MainActivity.class, push).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.jaldavan.player.VideoPlayActivityNew", next.getComponent().getClassName());
+        assertEquals("404", next.getStringExtra("albumId"));
+        assertEquals(2, next.getIntExtra("album_episode", 0));
     }
 }

@@ -2,12 +2,15 @@ package com.jaldavan.testing;
 
 import androidx.room.RoomDatabase;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.room.RoomDataVideoManger;
+import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.common.global.UrlConstant;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -18,7 +21,8 @@ import server.StubServer;
  * Points the app at the backend stand-in: one server per test sandbox, started on first use, set
  * as the base domains (the setting the app reads), EasyHttp's base URL, the addresses UrlConstant
  * derived from the domains, and the VOD endpoint the player stand-in resolves vids with. The play
- * history's Room database, held in a static, is closed so that each test opens its own.
+ * history's Room database, held in a static, is closed so that each test opens its own, and the
+ * router starts again on this test's application (it keeps the first one it was given).
  */
 public class BackendRule extends ExternalResource {
     private static StubServer server;
@@ -38,6 +42,8 @@ public class BackendRule extends ExternalResource {
             ((RoomDatabase) database.get(null)).close();
             database.set(null, null);
         }
+        ARouterReset.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
         String url = server.baseUrl();
         PreferencesManager prefs = PreferencesManager.getInstance();
         String[] old = {prefs.getConfigBaseDomain(), prefs.getConfigBaseDoubleDomain(),

@@ -1,13 +1,26 @@
 package com.jaldavan.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.jaldavan.base.utils.PreferencesManager;
+import com.jaldavan.common.ui.ShareCardActivity;
+import com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel;
+import com.jaldavan.player.intro.ProviderIntroPageAdapter;
+import com.zhouyou.http.EasyHttp;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
@@ -51,14 +64,22 @@ public class PlayPageTest {
         });
         ARouter.getInstance().build("/video/VideoNoSmooth").withString(key, id).navigation(app);
         VideoPlayActivityNew activity = Robolectric.buildActivity(VideoPlayActivityNew.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ScreenSupport.idleUntil(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.textureView != null);
-        Jzvd.CURRENT_JZVD.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
-        ScreenSupport.idleUntil(() -> ((JZMediaSystem) Jzvd.CURRENT_JZVD.mediaInterface).mediaPlayer != null
-                && Jzvd.CURRENT_JZVD.mediaInterface.isPlaying());
+        plays(1);
         return activity;
     }
 
+    /** The device gives the player's new video view its surface; the nth source then plays. */
+    private void plays(int count) throws Exception {
+        ScreenSupport.idleUntil(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.textureView != null
+                && Jzvd.CURRENT_JZVD.textureView != surfaced);
+        surfaced = Jzvd.CURRENT_JZVD.textureView;
+        surfaced.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
+        ScreenSupport.idleUntil(() -> played.size() == count && ((JZMediaSystem) Jzvd.CURRENT_JZVD.mediaInterface).mediaPlayer != null
+                && Jzvd.CURRENT_JZVD.mediaInterface.isPlaying());
+    }
+
     private final List<DataSource> played = new ArrayList<>();
+    private TextureView surfaced;
 
     private DataSource media(String path) {
         return DataSource.toDataSource(backend.server().baseUrl() + path);
@@ -74,8 +95,52 @@ public class PlayPageTest {
     }
 
     @Test
-    public void albumPlaysItsFirstEpisode() throws Exception {
-        open("albumId", "404");
+    public void introShowsTheVideoAndRecommendationsAndLikesFavouritesFollowsShares() throws Exception {
+        ScreenSupport.signIn();
+        VideoPlayActivityNew activity = open("workId", "101");
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_title) != null);
+        assertEquals("航拍城市夜景", text(activity, R.id.tv_video_title));
+        RecyclerView intro = activity.findViewById(R.id.rv_intro_view);
+        assertTrue(((ProviderIntroPageAdapter) intro.getAdapter()).getData().stream().anyMatch(item -> item instanceof VideoRecommendViewModel));
+
+        activity.findViewById(R.id.tv_video_up).performClick();
+        ScreenSupport.idleUntil(() -> text(activity, R.id.tv_video_up).equals("321"));
+        activity.findViewById(R.id.tv_video_fav).performClick();
+        ScreenSupport.idleUntil(() -> text(activity, R.id.tv_video_fav).equals("89"));
+        // user 1 follows the author already: the button unfollows
+        assertTrue(activity.findViewById(R.id.btn_attention).isSelected());
+        activity.findViewById(R.id.btn_attention).performClick();
+        ScreenSupport.idleUntil(() -> !activity.findViewById(R.id.btn_attention).isSelected());
+        JsonObject video = ScreenSupport.call(EasyHttp.get("/api/portal/videos/videodetail").params("id", "101")
+                .headers("User-Token", PreferencesManager.getInstance().getSso_tk())).getAsJsonObject("data");
+        assertEquals(1, video.get("is_like").getAsInt());
+        assertEquals(1, video.get("is_favorite").getAsInt());
+        assertEquals(0, video.get("is_follow").getAsInt());
+
+        activity.findViewById(R.id.tv_video_share).performClick();
+        assertEquals(ShareCardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The episode grid of the picker dialog. */
+    private static RecyclerView episodes(VideoPlayActivityNew activity) {
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_collect_video_view);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void albumPlaysItsFirstEpisodeAndThePickerSwitches() throws Exception {
+        VideoPlayActivityNew activity = open("albumId", "404");
         assertEquals(media("/media/e404_1/index.m3u8"), played.get(0));
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_album_total) != null);
+        activity.findViewById(R.id.tv_album_total).performClick();
+        ScreenSupport.idleUntil(() -> episodes(activity) != null && episodes(activity).findViewHolderForAdapterPosition(2) != null);
+        episodes(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.album_video_item_card_layout).performClick();
+        plays(2);
+        assertEquals(media("/media/e404_3/index.m3u8"), played.get(1));
+
     }
 }

@@ -21,7 +21,10 @@ import com.jaldavan.common.ui.ShareCardActivity;
 import com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel;
 import com.jaldavan.player.intro.ProviderIntroPageAdapter;
 import com.zhouyou.http.EasyHttp;
+import com.jaldavan.advertise.TTAD.TTAdManagerHolder;
 import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.libDownload.DownloadTestSupport;
+import com.jaldavan.libDownload.global.Global;
 import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.jzvd.JZMediaSystem;
@@ -119,6 +123,22 @@ public class PlayPageTest {
 
         activity.findViewById(R.id.tv_video_share).performClick();
         assertEquals(ShareCardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadPickerDownloadsTheEpisodeAfterTheRewardAd() throws Exception {
+        DownloadTestSupport.reset(app, 1L << 32);
+        Global.mDownloadMediaLists = new ArrayList<>();
+        TTAdManagerHolder.init(app, success -> { });
+        VideoPlayActivityNew activity = open("albumId", "404");
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_download) != null);
+        activity.findViewById(R.id.tv_video_download).performClick();
+        ScreenSupport.idleUntil(() -> episodes(activity) != null && episodes(activity).findViewHolderForAdapterPosition(1) != null);
+        episodes(activity).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.album_video_item_card_layout).performClick();
+        ScreenSupport.tap("确定");
+        assertTrue(Global.mDownloadMediaLists.isEmpty());
+        DownloadTestSupport.waitFor(() -> Global.checkIsDownload("404_2"));
+        assertTrue(ShadowToast.showedToast("已获得奖励"));
     }
 
     /** The episode grid of the picker dialog. */

@@ -302,13 +302,32 @@ public class HomeVideoListBean extends BaseBean {
         }
 
         public static class CollectInfoBean {
-            private int id;
+            private String id;
             private String title;
             private int is_favorite;
             private int last_play_videoid;
+            private String user_id;
+            private int playCount;
+            private int updated_episodes;
 
-            public int getId() {
+            public String getId() {
                 return id;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public int getPlayCount() {
+                return playCount;
+            }
+
+            public int getUpdated_episodes() {
+                return updated_episodes;
+            }
+
+            public void setIs_favorite(int is_favorite) {
+                this.is_favorite = is_favorite;
             }
 
             public String getTitle() {

@@ -11,6 +11,7 @@ import android.view.TextureView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,6 +24,10 @@ import com.jaldavan.player.intro.ProviderIntroPageAdapter;
 import com.zhouyou.http.EasyHttp;
 import com.jaldavan.advertise.TTAD.TTAdManagerHolder;
 import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.common.bean.JzvdCustom;
+import com.jaldavan.common.contract.VideoHeaderBean;
+import com.jaldavan.common.media.JZMediaIjk;
+import com.jaldavan.common.utils.ViewAttr;
 import com.jaldavan.libDownload.DownloadTestSupport;
 import com.jaldavan.libDownload.global.Global;
 import com.jaldavan.main.testing.ARouterReset;
@@ -58,14 +63,15 @@ public class PlayPageTest {
         ARouterReset.reset();
         ARouter.init(app);
         ScreenSupport.loadConfig();
-    }
-
-    /** Opens the page by its route and plays what it sets up (the device's decoder knows the URL). */
-    private VideoPlayActivityNew open(String key, String id) throws Exception {
+        // the device's decoder plays whatever the player opens
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
+    }
+
+    /** Opens the page by its route and plays what it sets up. */
+    private VideoPlayActivityNew open(String key, String id) throws Exception {
         ARouter.getInstance().build("/video/VideoNoSmooth").withString(key, id).navigation(app);
         VideoPlayActivityNew activity = Robolectric.buildActivity(VideoPlayActivityNew.class, shadowOf(app).getNextStartedActivity()).setup().get();
         plays(1);
@@ -139,6 +145,25 @@ public class PlayPageTest {
         assertTrue(Global.mDownloadMediaLists.isEmpty());
         DownloadTestSupport.waitFor(() -> Global.checkIsDownload("404_2"));
         assertTrue(ShadowToast.showedToast("已获得奖励"));
+    }
+
+    @Test
+    public void shortVideoDetailTakesOverThePlayingVideo() throws Exception {
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JzvdCustom player = new JzvdCustom(list);
+        list.setContentView(player);
+        player.setUp(backend.server().baseUrl() + "/media/vid103.mp4", "猫咪搞笑合集", 0, JZMediaIjk.class);
+        player.startVideo();
+        plays(1);
+        VideoHeaderBean video = new VideoHeaderBean("103", "猫咪搞笑合集", "", "", 0, 0, "", "", "", "", "", 103, 0, "3");
+        ARouter.getInstance().build("/video/VideoNew").withParcelable("videoInfo", video)
+                .withParcelable("attr", new ViewAttr()).withString("enterTab", "0").navigation(app);
+        DetailListViewActivity detail = Robolectric.buildActivity(DetailListViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ScreenSupport.idleUntil(() -> player.getParent() == detail.findViewById(R.id.surface_container)
+                && detail.findViewById(R.id.tv_video_title) != null);
+        assertEquals("猫咪搞笑合集", text(detail, R.id.tv_video_title));
+        assertEquals(2, ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabCount());
+        assertTrue(player.mediaInterface.isPlaying());
     }
 
     /** The episode grid of the picker dialog. */

@@ -107,28 +107,38 @@ public class PlayPageTest {
     @Test
     public void introShowsTheVideoAndRecommendationsAndLikesFavouritesFollowsShares() throws Exception {
         ScreenSupport.signIn();
-        VideoPlayActivityNew activity = open("workId", "101");
+        VideoPlayActivityNew activity = open("workId", "105");
         ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_title) != null);
-        assertEquals("航拍城市夜景", text(activity, R.id.tv_video_title));
+        assertEquals("家常美食红烧肉", text(activity, R.id.tv_video_title));
         RecyclerView intro = activity.findViewById(R.id.rv_intro_view);
         assertTrue(((ProviderIntroPageAdapter) intro.getAdapter()).getData().stream().anyMatch(item -> item instanceof VideoRecommendViewModel));
 
-        activity.findViewById(R.id.tv_video_up).performClick();
-        ScreenSupport.idleUntil(() -> text(activity, R.id.tv_video_up).equals("321"));
-        activity.findViewById(R.id.tv_video_fav).performClick();
-        ScreenSupport.idleUntil(() -> text(activity, R.id.tv_video_fav).equals("89"));
-        // user 1 follows the author already: the button unfollows
-        assertTrue(activity.findViewById(R.id.btn_attention).isSelected());
-        activity.findViewById(R.id.btn_attention).performClick();
-        ScreenSupport.idleUntil(() -> !activity.findViewById(R.id.btn_attention).isSelected());
-        JsonObject video = ScreenSupport.call(EasyHttp.get("/api/portal/videos/videodetail").params("id", "101")
-                .headers("User-Token", PreferencesManager.getInstance().getSso_tk())).getAsJsonObject("data");
+        tapLikeFavouriteFollow(activity);
+        ScreenSupport.idleUntil(() -> text(activity, R.id.tv_video_up).equals("941") && text(activity, R.id.tv_video_fav).equals("411")
+                && activity.findViewById(R.id.btn_attention).isSelected());
+        JsonObject video = detail("105");
         assertEquals(1, video.get("is_like").getAsInt());
         assertEquals(1, video.get("is_favorite").getAsInt());
-        assertEquals(0, video.get("is_follow").getAsInt());
+        assertEquals(1, video.get("is_follow").getAsInt());
+        // tapped again, each is undone (the store is left as the other tests expect it)
+        tapLikeFavouriteFollow(activity);
+        ScreenSupport.idleUntil(() -> text(activity, R.id.tv_video_up).equals("940") && text(activity, R.id.tv_video_fav).equals("410")
+                && !activity.findViewById(R.id.btn_attention).isSelected());
+        assertEquals(0, detail("105").get("is_follow").getAsInt());
 
         activity.findViewById(R.id.tv_video_share).performClick();
         assertEquals(ShareCardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tapLikeFavouriteFollow(Activity activity) {
+        activity.findViewById(R.id.tv_video_up).performClick();
+        activity.findViewById(R.id.tv_video_fav).performClick();
+        activity.findViewById(R.id.btn_attention).performClick();
+    }
+
+    private static JsonObject detail(String id) throws InterruptedException {
+        return ScreenSupport.call(EasyHttp.get("/api/portal/videos/videodetail").params("id", id)
+                .headers("User-Token", PreferencesManager.getInstance().getSso_tk())).getAsJsonObject("data");
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
+import android.view.View;
 import android.view.TextureView;
 import android.widget.TextView;
 
@@ -40,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -47,8 +52,11 @@ import org.robolectric.shadows.util.DataSource;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** The play page opened by its route: a video plays in the player widget under its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +182,32 @@ public class PlayPageTest {
         assertEquals("猫咪搞笑合集", text(detail, R.id.tv_video_title));
         assertEquals(2, ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabCount());
         assertTrue(player.mediaInterface.isPlaying());
+    }
+
+    @Test
+    public void ownVideoHasTheCreationAssistantWithItsTrendChart() throws Exception {
+        ScreenSupport.signIn();
+        VideoPlayActivityNew activity = open("workId", "110");
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ScreenSupport.idleUntil(() -> tabs.getTabCount() == 3);
+        assertEquals("创作助手", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        // the week's trend up to today
+        String today = new SimpleDateFormat("MM-dd", Locale.ROOT).format(new Date());
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.line_chart) != null && drawnTexts(activity.findViewById(R.id.line_chart)).contains(today));
+    }
+
+    /** The texts a view draws (the chart's axis labels). */
+    private static String drawnTexts(View view) {
+        view.layout(0, 0, 600, 400);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowCanvas shadow = Shadow.extract(canvas);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            texts.append(shadow.getDrawnTextEvent(i).text).append('\n');
+        }
+        return texts.toString();
     }
 
     /** The episode grid of the picker dialog. */

@@ -79,34 +79,31 @@ public class PlayPageTest {
     }
 
     /** Opens the page by its route and plays what it sets up. */
-    private VideoPlayActivityNew open(String key, String id) throws Exception {
+    private VideoPlayActivityNew open(String key, String id, String media) throws Exception {
         ARouter.getInstance().build("/video/VideoNoSmooth").withString(key, id).navigation(app);
         VideoPlayActivityNew activity = Robolectric.buildActivity(VideoPlayActivityNew.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        plays(1);
+        plays(media);
         return activity;
     }
 
-    /** The device gives the player's new video view its surface; the nth source then plays. */
-    private void plays(int count) throws Exception {
+    /** The device gives the player's new video view its surface; the player then opens the media (maybe through the video cache). */
+    private void plays(String media) throws Exception {
         ScreenSupport.idleUntil(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.textureView != null
                 && Jzvd.CURRENT_JZVD.textureView != surfaced);
         surfaced = Jzvd.CURRENT_JZVD.textureView;
         surfaced.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
-        ScreenSupport.idleUntil(() -> played.size() == count && ((JZMediaSystem) Jzvd.CURRENT_JZVD.mediaInterface).mediaPlayer != null
-                && Jzvd.CURRENT_JZVD.mediaInterface.isPlaying());
+        // opened and prepared (a full-screen ad of the page may hold it paused)
+        ScreenSupport.idleUntil(() -> !played.isEmpty() && Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains(media)
+                && Jzvd.CURRENT_JZVD.state >= Jzvd.STATE_PREPARED);
     }
 
     private final List<DataSource> played = new ArrayList<>();
     private TextureView surfaced;
 
-    private DataSource media(String path) {
-        return DataSource.toDataSource(backend.server().baseUrl() + path);
-    }
 
     @Test
     public void videoPlaysWithIntroAndCommentTabs() throws Exception {
-        VideoPlayActivityNew activity = open("workId", "101");
-        assertEquals(media("/media/vid101/index.m3u8"), played.get(0));
+        VideoPlayActivityNew activity = open("workId", "101", "vid101");
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("简介", tabs.getTabAt(0).getText().toString());
@@ -115,7 +112,7 @@ public class PlayPageTest {
     @Test
     public void introShowsTheVideoAndRecommendationsAndLikesFavouritesFollowsShares() throws Exception {
         ScreenSupport.signIn();
-        VideoPlayActivityNew activity = open("workId", "105");
+        VideoPlayActivityNew activity = open("workId", "105", "vid105");
         ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_title) != null);
         assertEquals("家常美食红烧肉", text(activity, R.id.tv_video_title));
         RecyclerView intro = activity.findViewById(R.id.rv_intro_view);
@@ -154,14 +151,15 @@ public class PlayPageTest {
         DownloadTestSupport.reset(app, 1L << 32);
         Global.mDownloadMediaLists = new ArrayList<>();
         TTAdManagerHolder.init(app, success -> { });
-        VideoPlayActivityNew activity = open("albumId", "404");
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0); // no ad-free window of an earlier reward
+        VideoPlayActivityNew activity = open("albumId", "407", "e407_1");
         ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_download) != null);
         activity.findViewById(R.id.tv_video_download).performClick();
         ScreenSupport.idleUntil(() -> episodes(activity) != null && episodes(activity).findViewHolderForAdapterPosition(1) != null);
         episodes(activity).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.album_video_item_card_layout).performClick();
         ScreenSupport.tap("确定");
         assertTrue(Global.mDownloadMediaLists.isEmpty());
-        DownloadTestSupport.waitFor(() -> Global.checkIsDownload("404_2"));
+        DownloadTestSupport.waitFor(() -> Global.checkIsDownload("407_2"));
         assertTrue(ShadowToast.showedToast("已获得奖励"));
     }
 
@@ -172,7 +170,7 @@ public class PlayPageTest {
         list.setContentView(player);
         player.setUp(backend.server().baseUrl() + "/media/vid103.mp4", "猫咪搞笑合集", 0, JZMediaIjk.class);
         player.startVideo();
-        plays(1);
+        plays("vid103");
         VideoHeaderBean video = new VideoHeaderBean("103", "猫咪搞笑合集", "", "", 0, 0, "", "", "", "", "", 103, 0, "3");
         ARouter.getInstance().build("/video/VideoNew").withParcelable("videoInfo", video)
                 .withParcelable("attr", new ViewAttr()).withString("enterTab", "0").navigation(app);
@@ -187,7 +185,7 @@ public class PlayPageTest {
     @Test
     public void ownVideoHasTheCreationAssistantWithItsTrendChart() throws Exception {
         ScreenSupport.signIn();
-        VideoPlayActivityNew activity = open("workId", "110");
+        VideoPlayActivityNew activity = open("workId", "110", "vid110");
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         ScreenSupport.idleUntil(() -> tabs.getTabCount() == 3);
         assertEquals("创作助手", tabs.getTabAt(2).getText().toString());
@@ -222,14 +220,13 @@ public class PlayPageTest {
 
     @Test
     public void albumPlaysItsFirstEpisodeAndThePickerSwitches() throws Exception {
-        VideoPlayActivityNew activity = open("albumId", "404");
-        assertEquals(media("/media/e404_1/index.m3u8"), played.get(0));
+        // an album no other test plays (its play record would pick the episode)
+        VideoPlayActivityNew activity = open("albumId", "405", "e405_1");
         ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_album_total) != null);
         activity.findViewById(R.id.tv_album_total).performClick();
         ScreenSupport.idleUntil(() -> episodes(activity) != null && episodes(activity).findViewHolderForAdapterPosition(2) != null);
         episodes(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.album_video_item_card_layout).performClick();
-        plays(2);
-        assertEquals(media("/media/e404_3/index.m3u8"), played.get(1));
+        plays("e405_3");
 
     }
 }

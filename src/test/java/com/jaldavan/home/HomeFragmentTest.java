@@ -1,0 +1,227 @@
+package com.jaldavan.home;
+
+import static com.jaldavan.common.ScreenSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.base.utils.PreferencesManager;
+import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.common.utils.UserUtils;
+import com.jaldavan.home.adapter.HomeFragmentPageAdapter;
+import com.jaldavan.home.attention.AttentionFragment;
+import com.jaldavan.common.bean.RecommendListBean;
+import com.jaldavan.home.databinding.HomeFragmentAttentionBinding;
+import com.jaldavan.home.databinding.HomeFragmentFeaturedBinding;
+import com.jaldavan.home.databinding.HomeFragmentHomeBinding;
+import com.jaldavan.home.databinding.HomeFragmentNominateBinding;
+import com.jaldavan.home.databinding.HomeFragmentPlayletBinding;
+import com.jaldavan.home.databinding.HomeFragmentRecommendBinding;
+import com.jaldavan.home.featured.FeaturedCollectActivity;
+import com.jaldavan.home.playlet.adapter.PlayletListAdapter;
+import com.jaldavan.home.recommend.adapter.RecommendListAdapter;
+import com.jaldavan.home.featured.FeaturedFragment;
+import com.jaldavan.home.nominate.NominateFragment;
+import com.jaldavan.home.playlet.PlayletFragment;
+import com.jaldavan.home.recommend.RecommendFragment;
+import com.jaldavan.main.testing.ARouterReset;
+import com.jaldavan.testing.BackendRule;
+import com.google.gson.JsonElement;
+import com.zhouyou.http.EasyHttp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home tab (/home/Home): the backend's categories become tabs behind the follow page (none in
+ * adolescent mode), each category on its page; the message icon asks for login first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void setUp() throws Exception {
+        ARouterReset.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        PreferencesManager.getInstance().clear();
+        ScreenSupport.agreePrivacy();
+    }
+
+    private static HomeFragmentHomeBinding open() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/Home").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        HomeFragmentHomeBinding binding = DataBindingUtil.getBinding(home.getView());
+        idleUntil(() -> binding.slidingTabLayout.getTabCount() > 0);
+        return binding;
+    }
+
+    private static List<String> titles(HomeFragmentHomeBinding binding) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < binding.slidingTabLayout.getTabCount(); i++) {
+            titles.add(binding.slidingTabLayout.getTitleView(i).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void categoriesBecomeTabsBehindTheFollowPage() throws Exception {
+        HomeFragmentHomeBinding binding = open();
+        assertEquals(List.of("关注", "推荐", "精选", "短剧", "影视", "搞笑"), titles(binding));
+        HomeFragmentPageAdapter pages = (HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter();
+        assertTrue(pages.getItem(0) instanceof AttentionFragment);
+        assertTrue(pages.getItem(1) instanceof RecommendFragment);
+        assertTrue(pages.getItem(2) instanceof FeaturedFragment);
+        assertTrue(pages.getItem(3) instanceof PlayletFragment);
+        assertTrue(pages.getItem(4) instanceof NominateFragment);
+        assertEquals(1, binding.vpHomeContent.getCurrentItem());
+
+        binding.ivMessage.performClick();
+        idleUntil(UserUtils::isUserLogin);
+        binding.ivMessage.performClick();
+        assertEquals("com.jaldavan.user.ui.NoticeCenterActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View find(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void recommendFeedOpensAVideoAndNominateFeedLikes() throws Exception {
+        ScreenSupport.signIn();
+        HomeFragmentHomeBinding binding = open();
+        HomeFragmentPageAdapter pages = (HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter();
+        HomeFragmentRecommendBinding recommend = DataBindingUtil.getBinding(pages.getItem(1).getView());
+        idleUntil(() -> recommend.rvList.getAdapter() != null && recommend.rvList.getAdapter().getItemCount() > 0);
+        List<RecommendListBean.RecommendBean> rows = ((RecommendListAdapter) recommend.rvList.getAdapter()).getCurrentList();
+        int video = 0;
+        while (rows.get(video).getResource_type() != 1) {
+            video++;
+        }
+        recommend.rvList.findViewHolderForAdapterPosition(video).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeaturedCollectActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(String.valueOf(rows.get(video).getId()), started.getStringExtra("playVideoId"));
+
+        binding.vpHomeContent.setCurrentItem(4, false);
+        HomeFragmentNominateBinding nominate = DataBindingUtil.getBinding(pages.getItem(4).getView());
+        idleUntil(() -> find(nominate.rvNominateView, R.id.up_count_txt) != null);
+        TextView like = (TextView) find(nominate.rvNominateView, R.id.up_count_txt);
+        int count = Integer.parseInt(like.getText().toString());
+        like.performClick();
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已"));
+        int now = Integer.parseInt(like.getText().toString());
+        assertEquals(1, Math.abs(now - count));
+        assertEquals(now > count ? "已点赞" : "已取消点赞", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followPageShowsTheFollowedAuthorsAndTheirVideos() throws Exception {
+        ScreenSupport.signIn();
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(0, false);
+        HomeFragmentAttentionBinding follow = DataBindingUtil.getBinding(
+                ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(0).getView());
+        idleUntil(() -> follow.rvFolowsView.getAdapter().getItemCount() == 2 && follow.rvNominateView.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, follow.rvFolowsLayout.getVisibility());
+        assertEquals(View.GONE, follow.rvRecfolowsLayout.getVisibility());
+    }
+
+    @Test
+    public void featuredFeedTakesAVideoOutAsNotInterested() throws Exception {
+        ScreenSupport.signIn();
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(2, false);
+        Fragment page = ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(2);
+        HomeFragmentFeaturedBinding featured = DataBindingUtil.getBinding(page.getView());
+        idleUntil(() -> !featured.auiVideoListView.getDataList().isEmpty() && featured.auiVideoListView.getViewHolder(0) != null);
+        String id = String.valueOf(featured.auiVideoListView.getDataList().get(0).getInfoId());
+        assertTrue(feed().contains(id));
+
+        featured.auiVideoListView.getViewHolder(0).itemView.findViewById(R.id.fm_root).performLongClick();
+        idleUntil(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+        page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.layoutUnlike).performClick();
+        idleUntil(() -> !feed().contains(id));
+    }
+
+    /** The ids of the featured category's videos that the backend still offers the user. */
+    private static List<String> feed() {
+        List<String> ids = new ArrayList<>();
+        try {
+            for (JsonElement card : ScreenSupport.call(EasyHttp.get("/api/portal/videos/videolist").params("cate_id", "5")
+                    .params("page", "1").params("pagesize", "50").headers("User-Token", PreferencesManager.getInstance().getSso_tk()))
+                    .getAsJsonObject("data").getAsJsonArray("data")) {
+                ids.add(card.getAsJsonObject().get("id").getAsString());
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return ids;
+    }
+
+    @Test
+    public void playletGridFiltersByTagAndOpensADrama() throws Exception {
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(3, false);
+        HomeFragmentPlayletBinding playlet = DataBindingUtil.getBinding(
+                ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(3).getView());
+        PlayletListAdapter grid = (PlayletListAdapter) playlet.rvList.getAdapter();
+        idleUntil(() -> playlet.tagList.getChildCount() == 4 && grid.getItemCount() > 0);
+        for (int i = 0; i < playlet.tagList.getChildCount(); i++) {
+            TextView tag = playlet.tagList.getChildAt(i).findViewById(R.id.tvTag);
+            if (tag.getText().toString().equals("古装")) {
+                tag.performClick();
+            }
+        }
+        idleUntil(() -> grid.getItemCount() > 0 && grid.getCurrentList().stream().allMatch(d -> d.getTags().contains("古装")));
+        List<String> titles = new ArrayList<>();
+        grid.getCurrentList().forEach(d -> titles.add(d.getTitle()));
+        assertTrue(titles.contains("宫廷风云"));
+        assertFalse(titles.contains("逆袭人生"));
+
+        Thread.sleep(600);
+        playlet.rvList.findViewHolderForAdapterPosition(titles.indexOf("宫廷风云")).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeaturedCollectActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("302", started.getStringExtra("collectId"));
+    }
+
+    @Test
+    public void adolescentModeHasNoFollowPageAndNoTabs() throws Exception {
+        PreferencesManager.getInstance().setAdolescentModel(true);
+        HomeFragmentHomeBinding binding = open();
+        assertEquals(List.of("推荐", "精选", "短剧", "影视", "搞笑"), titles(binding));
+        assertTrue(((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(0) instanceof RecommendFragment);
+        assertEquals(View.GONE, binding.slidingTabLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.layoutBoys.getVisibility());
+    }
+}

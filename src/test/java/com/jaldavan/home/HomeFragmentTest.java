@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.common.event.PrivacyPolicyClickEvent;
 import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.home.adapter.HomeFragmentPageAdapter;
 import com.jaldavan.home.attention.AttentionFragment;
@@ -43,6 +44,7 @@ import com.zhouyou.http.EasyHttp;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home tab (/home/Home): the backend's categories become tabs behind the follow page (none in
- * adolescent mode), each category on its page; the message icon asks for login first.
+ * adolescent mode, whose exit asks for the password), each category on its page, the drama tab
+ * hidden after the privacy page; search, and notices after login; then the feeds of its pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -97,7 +100,12 @@ public class HomeFragmentTest {
         assertTrue(pages.getItem(3) instanceof PlayletFragment);
         assertTrue(pages.getItem(4) instanceof NominateFragment);
         assertEquals(1, binding.vpHomeContent.getCurrentItem());
+        EventBus.getDefault().post(new PrivacyPolicyClickEvent());
+        assertEquals(List.of("关注", "推荐", "精选", "影视", "搞笑"), titles(binding));
 
+        binding.ivHomeSeek.performClick();
+        assertEquals("com.jaldavan.search.SearchActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         binding.ivMessage.performClick();
         idleUntil(UserUtils::isUserLogin);
         binding.ivMessage.performClick();
@@ -223,5 +231,8 @@ public class HomeFragmentTest {
         assertTrue(((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(0) instanceof RecommendFragment);
         assertEquals(View.GONE, binding.slidingTabLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.layoutBoys.getVisibility());
+        binding.tvExit.performClick();
+        assertEquals("com.jaldavan.user.ui.AdolescentModePasswordActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.jaldavan.home.fans;
 import static com.jaldavan.common.ScreenSupport.call;
 import static com.jaldavan.common.ScreenSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The follows and fans lists (/home/attention with isFollow, /home/fans): they list the users of
- * the backend's follows, and a row's button unfollows or follows back.
+ * The follows and fans lists (/home/attention with isFollow) and the fans' notices (/home/fans):
+ * they list the users of the backend's follows, and a row's button unfollows or follows back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
@@ -60,11 +61,11 @@ public class FollowListsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static RecyclerView open(String path, boolean isFollow) throws Exception {
+    private static RecyclerView open(String path, boolean isFollow, int listId) throws Exception {
         ARouter.getInstance().build(path).withBoolean("isFollow", isFollow).navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        RecyclerView list = page.findViewById(R.id.attention_rv);
+        RecyclerView list = page.findViewById(listId);
         idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_title) != null);
         return list;
     }
@@ -92,15 +93,20 @@ public class FollowListsTest {
 
     @Test
     public void followsAndFansListsUnfollowAndFollowBack() throws Exception {
-        RecyclerView follows = open("/home/attention", true);
+        RecyclerView follows = open("/home/attention", true, R.id.attention_rv);
         assertEquals(following(), names(follows));
         String first = names(follows).get(0);
         toggle(follows, first, false);
         toggle(follows, first, true);
 
-        RecyclerView fans = open("/home/attention", false);
+        RecyclerView fans = open("/home/attention", false, R.id.attention_rv);
         assertEquals(List.of("喵星人日常", "球场阿杰"), names(fans));
         toggle(fans, "喵星人日常", true);
         toggle(fans, "喵星人日常", false);
+
+        RecyclerView notices = open("/home/fans", false, R.id.fans_rv);
+        assertTrue(names(notices).containsAll(List.of("喵星人日常", "球场阿杰")));
+        toggle(notices, "球场阿杰", true);
+        toggle(notices, "球场阿杰", false);
     }
 }

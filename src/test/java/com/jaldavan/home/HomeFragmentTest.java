@@ -38,6 +38,7 @@ import com.jaldavan.home.playlet.PlayletFragment;
 import com.jaldavan.home.recommend.RecommendFragment;
 import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
+import com.norvonix.ads.core.CacheManager;
 import com.google.gson.JsonElement;
 import com.zhouyou.http.EasyHttp;
 
@@ -69,7 +70,12 @@ public class HomeFragmentTest {
         ARouterReset.reset();
         ARouter.init(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance().clear();
+        PreferencesManager.getInstance().setTabSelectedDefault("0");
+        PreferencesManager.getInstance().setHomeSelectedDefault("");
         ScreenSupport.agreePrivacy();
+        // The ad layer's config stays cached once a test loaded it; without it the featured
+        // feed's draw ad fails at once, as before the app has its ad config.
+        CacheManager.getInternal().remove("ad_config");
     }
 
     private static HomeFragmentHomeBinding open() throws InterruptedException {
@@ -155,7 +161,9 @@ public class HomeFragmentTest {
     @Test
     public void followPageShowsTheFollowedAuthorsAndTheirVideos() throws Exception {
         ScreenSupport.signIn();
+        PreferencesManager.getInstance().setHomeSelectedDefault("5");
         HomeFragmentHomeBinding binding = open();
+        assertEquals(2, binding.vpHomeContent.getCurrentItem());
         binding.vpHomeContent.setCurrentItem(0, false);
         HomeFragmentAttentionBinding follow = DataBindingUtil.getBinding(
                 ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(0).getView());

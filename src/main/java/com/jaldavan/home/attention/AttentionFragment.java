@@ -158,8 +158,11 @@ public class AttentionFragment extends MvvmLazyFragment<HomeFragmentAttentionBin
 
     private void initView() {
         // Registered before the binding null check, so onDestroy always has a registration to
-        // remove.
-        EventBus.getDefault().register(this);
+        // remove. A view made again after the pager dropped it is first visible again, and the
+        // fragment stays registered from its first view.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (viewDataBinding == null) {
             return;
         }

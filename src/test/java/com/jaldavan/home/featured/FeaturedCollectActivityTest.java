@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.home.R;
@@ -24,6 +25,7 @@ import com.jaldavan.home.featured.dialog.SelectVideoSpeedDialog;
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
 import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
+import com.norvonix.ads.core.CacheManager;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
@@ -50,12 +52,18 @@ public class FeaturedCollectActivityTest {
         ARouter.init(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance().clear();
         ScreenSupport.signIn();
+        // The ad layer's config stays cached once a test loaded it; without it the draw ad of the
+        // list fails at once, as before the app has its ad config.
+        CacheManager.getInternal().remove("ad_config");
+    }
+
+    private static JsonObject collection() throws InterruptedException {
+        return call(EasyHttp.get("/api/portal/videos/collectdetail").params("id", "201")
+                .headers("User-Token", PreferencesManager.getInstance().getSso_tk())).getAsJsonObject("data");
     }
 
     private static int favourite() throws InterruptedException {
-        return call(EasyHttp.get("/api/portal/videos/collectdetail").params("id", "201")
-                .headers("User-Token", PreferencesManager.getInstance().getSso_tk()))
-                .getAsJsonObject("data").getAsJsonObject("collect_info").get("is_favorite").getAsInt();
+        return collection().getAsJsonObject("collect_info").get("is_favorite").getAsInt();
     }
 
     @Test
@@ -66,7 +74,8 @@ public class FeaturedCollectActivityTest {
         FeaturedCollectActivity activity = Robolectric.buildActivity(FeaturedCollectActivity.class, intent).setup().get();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.layoutContent);
         HomeFragmentFeaturedCollectBinding binding = DataBindingUtil.getBinding(page.getView());
-        idleUntil(() -> binding.auiVideoListView.getDataList().size() == 4);
+        int episodes = collection().get("total").getAsInt();
+        idleUntil(() -> binding.auiVideoListView.getDataList().size() == episodes);
         assertEquals("合集-城市航拍系列", binding.tvCollectName.getText().toString());
 
         binding.auiVideoListView.getViewHolder(0).itemView.findViewById(R.id.tvSpeed).performClick();
@@ -82,8 +91,8 @@ public class FeaturedCollectActivityTest {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("feature_collect_list_dialog") != null);
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("feature_collect_list_dialog").getView();
         RecyclerView videos = sheet.findViewById(R.id.rvVideoList);
-        idleUntil(() -> videos.getAdapter().getItemCount() == 4);
-        assertTrue(((TextView) sheet.findViewById(R.id.tvSubTitle)).getText().toString().endsWith("更新至4集"));
+        idleUntil(() -> videos.getAdapter().getItemCount() == episodes);
+        assertTrue(((TextView) sheet.findViewById(R.id.tvSubTitle)).getText().toString().endsWith("更新至" + episodes + "集"));
         Thread.sleep(600);
         sheet.findViewById(R.id.layoutFavorite).performClick();
         idleUntil(() -> {

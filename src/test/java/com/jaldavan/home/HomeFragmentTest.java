@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +63,8 @@ public class HomeFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private Object adConfig;
+
     @Before
     public void setUp() throws Exception {
         ARouterReset.reset();
@@ -72,7 +75,16 @@ public class HomeFragmentTest {
         ScreenSupport.agreePrivacy();
         // The ad layer's config stays cached once a test loaded it; without it the featured
         // feed's draw ad fails at once, as before the app has its ad config.
+        adConfig = CacheManager.getInternal().get("ad_config", null);
         CacheManager.getInternal().remove("ad_config");
+    }
+
+    @After
+    public void tearDown() {
+        // the tests after this one find the ad config as they would have
+        if (adConfig != null) {
+            CacheManager.getInternal().put("ad_config", adConfig);
+        }
     }
 
     private static HomeFragmentHomeBinding open() throws InterruptedException {

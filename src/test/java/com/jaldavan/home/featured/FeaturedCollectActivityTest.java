@@ -28,6 +28,7 @@ import com.jaldavan.testing.BackendRule;
 import com.norvonix.ads.core.CacheManager;
 import com.zhouyou.http.EasyHttp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +47,8 @@ public class FeaturedCollectActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private Object adConfig;
+
     @Before
     public void setUp() throws Exception {
         ARouterReset.reset();
@@ -54,7 +57,16 @@ public class FeaturedCollectActivityTest {
         ScreenSupport.signIn();
         // The ad layer's config stays cached once a test loaded it; without it the draw ad of the
         // list fails at once, as before the app has its ad config.
+        adConfig = CacheManager.getInternal().get("ad_config", null);
         CacheManager.getInternal().remove("ad_config");
+    }
+
+    @After
+    public void tearDown() {
+        // the tests after this one find the ad config as they would have
+        if (adConfig != null) {
+            CacheManager.getInternal().put("ad_config", adConfig);
+        }
     }
 
     private static JsonObject collection() throws InterruptedException {

@@ -3,12 +3,14 @@ package com.jaldavan.testing;
 import androidx.room.RoomDatabase;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.room.RoomDataVideoManger;
 import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.common.global.UrlConstant;
 import com.zhouyou.http.EasyHttp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +24,9 @@ import server.StubServer;
  * as the base domains (the setting the app reads), EasyHttp's base URL, the addresses UrlConstant
  * derived from the domains, and the VOD endpoint the player stand-in resolves vids with. The play
  * history's Room database, held in a static, is closed so that each test opens its own, and the
- * router starts again on this test's application (it keeps the first one it was given).
+ * router starts again on this test's application (it keeps the first one it was given), and the
+ * event bus and the image loader start anew (an earlier test's screens stay registered on the old
+ * bus; the loader keeps the application it was first given).
  */
 public class BackendRule extends ExternalResource {
     private static StubServer server;
@@ -42,6 +46,10 @@ public class BackendRule extends ExternalResource {
             ((RoomDatabase) database.get(null)).close();
             database.set(null, null);
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Glide.tearDown();
         ARouterReset.reset();
         ARouter.init(RuntimeEnvironment.getApplication());
         String url = server.baseUrl();

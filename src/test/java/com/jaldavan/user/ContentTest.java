@@ -28,6 +28,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import org.junit.Before;
 import org.junit.Rule;
+import server.StoreTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -153,6 +154,7 @@ public class ContentTest {
         UserTests.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserTests.find(page.getWindow().getDecorView(), "我的第一条视频"));
         assertEquals(true, send("/api/portal/videos/videodetail", "id", "110").contains("视频不存在"));
+        StoreTesting.restoreVideo(backend.server().store(), 110);
     }
 
     @Test

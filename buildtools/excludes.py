@@ -63,6 +63,8 @@ kin = set(re.findall(r'<sourceDir>\$\{project.basedir\}/(src/main/java/[^<]+\.kt
 ktout = sorted(k.removeprefix('src/main/java/') for k in kt if k not in kin)
 lines = [f'{len(rel)} Java and {len(ktout)} Kotlin files of the first commit are still left out of the build, '
          'because a class they need (directly or through another left-out file) is not written yet:', '']
+if not rel and not ktout:
+    lines = ['None: every first-commit file is in the build.']
 for d, fs in groups.items():
     lines.append(f'- `{d}`: ' + ', '.join(fs))
 if ktout:

@@ -31,6 +31,14 @@ import com.jaldavan.home.featured.FeaturedCollectActivity;
 import com.jaldavan.home.recommend.adapter.RecommendListAdapter;
 import com.jaldavan.home.featured.FeaturedFragment;
 import com.jaldavan.home.nominate.NominateFragment;
+import com.jaldavan.home.attention.adapter.ProviderRecFollowsAdapter;
+import com.jaldavan.home.attention.bean.viewmodel.RecFollowsViewModel;
+import com.jaldavan.common.services.IUserService;
+import com.jaldavan.home.nominate.adapter.ProviderNominateAdapter;
+import com.jaldavan.home.nominate.bean.viewmodel.AdFreeViewModel;
+import com.jaldavan.common.contract.VideoCardViewModel;
+import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.user.ui.JubaoActivity;
 import com.jaldavan.home.playlet.PlayletFragment;
 import com.jaldavan.home.recommend.RecommendFragment;
 import com.jaldavan.main.testing.ARouterReset;
@@ -51,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -168,6 +177,53 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void funnyFeedFavouritesAndReportsAVideoAndShowsTheAdFreeCard() throws Exception {
+        ScreenSupport.signIn();
+        PreferencesManager.getInstance().setAdFreeDividerTime(1800);
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(5, false);
+        HomeFragmentNominateBinding nominate = DataBindingUtil.getBinding(
+                ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(5).getView());
+        idleUntil(() -> find(nominate.rvNominateView, R.id.tv_video_fav) != null);
+        List<BaseCustomViewModel> cards = ((ProviderNominateAdapter) nominate.rvNominateView.getAdapter()).getData();
+        AdFreeViewModel adFree = (AdFreeViewModel) cards.get(2);
+        assertEquals("免30分钟广告", adFree.title);
+        VideoCardViewModel card = (VideoCardViewModel) cards.get(0);
+        nominate.rvNominateView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_fav).performClick();
+        idleUntil(() -> favourites().contains(card.workId) == card.isFav);
+
+        nominate.rvNominateView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.more_recyclerview);
+        idleUntil(() -> items.findViewHolderForAdapterPosition(3) != null);
+        items.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(card.videoId), report.getStringExtra("video_id"));
+        JubaoActivity page = (JubaoActivity) Robolectric.buildActivity(JubaoActivity.class, report).setup().get();
+        page.findViewById(R.id.des_3_tv).performClick();
+        ((TextView) page.findViewById(R.id.content_et)).setText("搬运他人作品");
+        page.findViewById(R.id.commit_tv).performClick();
+        idleUntil(page::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The ids of the videos the signed-in user keeps as favourites at the backend. */
+    private static List<String> favourites() {
+        List<String> ids = new ArrayList<>();
+        try {
+            for (JsonElement row : ScreenSupport.call(EasyHttp.get("/api/user/favorites/getFavorites").params("type", "0")
+                    .params("page", "1").headers("User-Token", PreferencesManager.getInstance().getSso_tk()))
+                    .getAsJsonObject("data").getAsJsonArray("data")) {
+                ids.add(row.getAsJsonObject().get("object_id").getAsString());
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return ids;
+    }
+
+    @Test
     public void followPageShowsTheFollowedAuthorsAndTheirVideos() throws Exception {
         ScreenSupport.signIn();
         PreferencesManager.getInstance().setHomeSelectedDefault("5");
@@ -179,6 +235,50 @@ public class HomeFragmentTest {
         idleUntil(() -> follow.rvFolowsView.getAdapter().getItemCount() == 2 && follow.rvNominateView.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, follow.rvFolowsLayout.getVisibility());
         assertEquals(View.GONE, follow.rvRecfolowsLayout.getVisibility());
+    }
+
+    @Test
+    public void followPageSignedOutRecommendsAuthorsToFollow() throws Exception {
+        ScreenSupport.signOut();
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(0, false);
+        HomeFragmentAttentionBinding follow = DataBindingUtil.getBinding(
+                ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(0).getView());
+        idleUntil(() -> follow.rvRecfolowsView.getAdapter().getItemCount() > 0 && follow.rvRecfolowsView.getChildCount() > 0);
+        assertEquals(View.VISIBLE, follow.rvRecfolowsLayout.getVisibility());
+        List<BaseCustomViewModel> authors = ((ProviderRecFollowsAdapter) follow.rvRecfolowsView.getAdapter()).getData();
+
+        ScreenSupport.signIn();
+        List<String> followed = followed();
+        int i = 0;
+        while (followed.contains(((RecFollowsViewModel) authors.get(i)).uid)
+                || ((RecFollowsViewModel) authors.get(i)).uid.equals(PreferencesManager.getInstance().getUserId())) {
+            i++;
+        }
+        String uid = ((RecFollowsViewModel) authors.get(i)).uid;
+        int position = i;
+        follow.rvRecfolowsView.scrollToPosition(position);
+        idleUntil(() -> follow.rvRecfolowsView.findViewHolderForAdapterPosition(position) != null);
+        follow.rvRecfolowsView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_attention).performClick();
+        idleUntil(() -> followed().contains(uid));
+        // the tests after this one find user 1 following whom the seed says
+        ARouter.getInstance().navigation(IUserService.class).onAttentionRequest(uid, false, null);
+        idleUntil(() -> !followed().contains(uid));
+    }
+
+    /** The ids of the authors the signed-in user follows at the backend. */
+    private static List<String> followed() {
+        List<String> ids = new ArrayList<>();
+        try {
+            for (JsonElement row : ScreenSupport.call(EasyHttp.get("/api/user/Profile/myfollowman").params("page", "1")
+                    .headers("User-Token", PreferencesManager.getInstance().getSso_tk()))
+                    .getAsJsonObject("data").getAsJsonArray("data")) {
+                ids.add(row.getAsJsonObject().getAsJsonObject("tuserinfo").get("id").getAsString());
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return ids;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jaldavan.home;
 
 import static com.jaldavan.common.ScreenSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.jaldavan.home.databinding.HomeFragmentAttentionBinding;
 import com.jaldavan.home.databinding.HomeFragmentFeaturedBinding;
 import com.jaldavan.home.databinding.HomeFragmentHomeBinding;
 import com.jaldavan.home.databinding.HomeFragmentNominateBinding;
+import com.jaldavan.home.databinding.HomeFragmentPlayletBinding;
+import com.jaldavan.home.playlet.adapter.PlayletListAdapter;
 import com.jaldavan.home.databinding.HomeFragmentRecommendBinding;
 import com.jaldavan.home.featured.FeaturedCollectActivity;
 import com.jaldavan.home.recommend.adapter.RecommendListAdapter;
@@ -311,6 +314,33 @@ public class HomeFragmentTest {
             throw new IllegalStateException(e);
         }
         return ids;
+    }
+
+    @Test
+    public void playletGridFiltersByTagAndOpensADrama() throws Exception {
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(3, false);
+        HomeFragmentPlayletBinding playlet = DataBindingUtil.getBinding(
+                ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(3).getView());
+        PlayletListAdapter grid = (PlayletListAdapter) playlet.rvList.getAdapter();
+        idleUntil(() -> playlet.tagList.getChildCount() == 4 && grid.getItemCount() > 0);
+        for (int i = 0; i < playlet.tagList.getChildCount(); i++) {
+            TextView tag = playlet.tagList.getChildAt(i).findViewById(R.id.tvTag);
+            if (tag.getText().toString().equals("古装")) {
+                tag.performClick();
+            }
+        }
+        idleUntil(() -> grid.getItemCount() > 0 && grid.getCurrentList().stream().allMatch(d -> d.getTags().contains("古装")));
+        List<String> titles = new ArrayList<>();
+        grid.getCurrentList().forEach(d -> titles.add(d.getTitle()));
+        assertTrue(titles.contains("宫廷风云"));
+        assertFalse(titles.contains("逆袭人生"));
+
+        Thread.sleep(600);
+        playlet.rvList.findViewHolderForAdapterPosition(titles.indexOf("宫廷风云")).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeaturedCollectActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("302", started.getStringExtra("collectId"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.TextureView;
 import android.widget.TextView;
 
@@ -228,5 +229,28 @@ public class PlayPageTest {
         episodes(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.album_video_item_card_layout).performClick();
         plays("e405_3");
 
+    }
+
+    @Test
+    public void nextEpisodeStartsOnlyAfterTheRewardAd() throws Exception {
+        DownloadTestSupport.reset(app, 1L << 32);
+        TTAdManagerHolder.init(app, success -> { });
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
+        VideoPlayActivityNew activity = open("albumId", "408", "e408_1");
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        Jzvd.CURRENT_JZVD.findViewById(R.id.next).performClick();
+        runUntil(() -> content.getChildCount() > views); // the ad plays over the page
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e408_1"));
+        runUntil(() -> content.getChildCount() == views && Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e408_2"));
+    }
+
+    /** Runs the main looper on (as the device's clock would) until the condition holds. */
+    private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

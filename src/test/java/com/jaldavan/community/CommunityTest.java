@@ -30,7 +30,6 @@ import com.jaldavan.community.filmChannel.bean.SymbolViewModel;
 import com.jaldavan.community.filmFilter.FilmFilterActivity;
 import com.jaldavan.community.filmFilter.bean.FilmFilterCardViewModel;
 import com.jaldavan.community.rankList.RankListActivity;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -58,8 +57,6 @@ public class CommunityTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         DJXSdk.start(null);
     }
 

@@ -44,7 +44,6 @@ import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.ui.JubaoActivity;
 import com.jaldavan.home.playlet.PlayletFragment;
 import com.jaldavan.home.recommend.RecommendFragment;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 import com.norvonix.ads.core.CacheManager;
 import com.google.gson.JsonElement;
@@ -79,8 +78,6 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance().clear();
         PreferencesManager.getInstance().setTabSelectedDefault("0");
         PreferencesManager.getInstance().setHomeSelectedDefault("");

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.utils.UserUtils;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.more.databinding.PublishFragmentBinding;
 import com.jaldavan.testing.BackendRule;
 
@@ -39,8 +38,6 @@ public class PublishFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance().clear();
         PreferencesManager.putConfigUserprivacyAgree(RuntimeEnvironment.getApplication(), true);
     }

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.common.comment.CommentDialogMutiAdapter;
 import com.jaldavan.common.comment.bean.FirstLevelBean;
 import com.jaldavan.common.comment.bean.SecondLevelBean;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 import com.zhouyou.http.EasyHttp;
 
@@ -41,8 +39,6 @@ public class CommentActivityTest {
     @Test
     public void listsLikesPostsAndReplies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ARouterReset.reset();
-        ARouter.init(app);
         ScreenSupport.signIn();
         CommentActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "105");
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

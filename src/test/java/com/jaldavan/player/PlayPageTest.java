@@ -34,7 +34,6 @@ import com.jaldavan.common.media.JZMediaIjk;
 import com.jaldavan.common.utils.ViewAttr;
 import com.jaldavan.libDownload.DownloadTestSupport;
 import com.jaldavan.libDownload.global.Global;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 
 import org.junit.Before;
@@ -69,8 +68,6 @@ public class PlayPageTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ARouterReset.reset();
-        ARouter.init(app);
         ScreenSupport.loadConfig();
         // the device's decoder plays whatever the player opens
         ShadowMediaPlayer.setMediaInfoProvider(source -> {

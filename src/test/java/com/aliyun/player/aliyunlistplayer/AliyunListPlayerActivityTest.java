@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.common.ui.ShareCardActivity;
 import com.jaldavan.player.CommentActivity;
 import com.jaldavan.testing.BackendRule;
@@ -46,8 +45,6 @@ public class AliyunListPlayerActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ARouterReset.reset();
-        ARouter.init(app);
     }
 
     /** The list answer as the screen asks for it, for the signed-in user. */

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.home.R;
 import com.jaldavan.home.featured.FeaturedCollectActivity;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 
 import java.util.ArrayList;
@@ -34,8 +33,6 @@ public class AuthorActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     private static Intent next() {

@@ -18,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.home.R;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 import com.zhouyou.http.EasyHttp;
 
@@ -44,8 +43,6 @@ public class FollowListsTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance().clear();
         ScreenSupport.signIn();
     }

@@ -23,7 +23,6 @@ import com.jaldavan.home.R;
 import com.jaldavan.home.databinding.HomeFragmentFeaturedCollectBinding;
 import com.jaldavan.home.featured.dialog.SelectVideoSpeedDialog;
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 import com.norvonix.ads.core.CacheManager;
 import com.zhouyou.http.EasyHttp;
@@ -51,8 +50,6 @@ public class FeaturedCollectActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance().clear();
         ScreenSupport.signIn();
         // The ad layer's config stays cached once a test loaded it; without it the draw ad of the

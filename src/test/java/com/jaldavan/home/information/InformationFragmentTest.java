@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.home.databinding.HomeFragmentInformationBinding;
 import com.jaldavan.home.information.adapter.InformationListAdapter;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.testing.BackendRule;
 
 import org.junit.Before;
@@ -32,8 +31,6 @@ public class InformationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -11,13 +11,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.event.AdolescentModelStopPlayEvent;
 import com.jaldavan.common.utils.DateTimeUtils;
 import com.jaldavan.main.R;
 import com.jaldavan.main.databinding.DialogAdolescentModelBinding;
-import com.jaldavan.main.testing.ARouterReset;
 import com.jaldavan.main.ui.MainActivity;
 import com.jaldavan.testing.BackendRule;
 import com.jaldavan.user.ui.AdolescentModePasswordActivity;
@@ -61,8 +59,6 @@ public class AdolescentModelDialogFragmentTest {
     @Test
     public void promptShowsOnceADayAndOpensTheMode() throws Exception {
         // the router keeps the first test's application in the sandbox; routes start from this one
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance().setAdolescentModel(false);
         PreferencesManager.getInstance().setLastShowAdolescentModelDialogTime(System.currentTimeMillis() - 86400000L);
         AdolescentModelDialogFragment prompt = prompt();

@@ -17,6 +17,7 @@ import com.jaldavan.common.comment.CommentDialogMutiAdapter;
 import com.jaldavan.common.comment.bean.FirstLevelBean;
 import com.jaldavan.common.comment.bean.SecondLevelBean;
 import com.jaldavan.testing.BackendRule;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.Rule;
@@ -57,9 +58,46 @@ public class CommentActivityTest {
         send(() -> list.findViewHolderForAdapterPosition(replyTo).itemView.findViewById(R.id.rl_group).performClick(), "同感");
         ScreenSupport.idleUntil(() -> rows(list).getData().stream().anyMatch(row -> row instanceof SecondLevelBean && "同感".equals(((SecondLevelBean) row).getContent())));
 
-        String comments = ScreenSupport.call(EasyHttp.get("/api/user/Comments/getComments").params("video_id", "105")
-                .headers("User-Token", PreferencesManager.getInstance().getSso_tk())).getAsJsonObject("data").getAsJsonArray("data").toString();
+        String comments = comments("105");
         assertTrue(comments, comments.contains("看饿了") && comments.contains("同感") && comments.contains("\"likeCount\":6"));
+
+        // tapped again, the like is taken back (and the store left as the other tests expect it)
+        list.findViewHolderForAdapterPosition(replyTo).itemView.findViewById(R.id.ll_like).performClick();
+        ScreenSupport.idleUntil(() -> "5".equals(((TextView) list.findViewHolderForAdapterPosition(replyTo).itemView.findViewById(R.id.tv_like_count)).getText().toString()));
+        ScreenSupport.idleUntil(() -> comments("105").contains("\"likeCount\":5"));
+    }
+
+    @Test
+    public void pagesTheCommentsTwentyAtATime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenSupport.signIn();
+        // a collection episode no other test comments on
+        for (int n = 1; n <= 21; n++) {
+            ScreenSupport.call(EasyHttp.get("/api/user/Comments/setComments").params("video_id", "20203").params("content", "第" + n + "条")
+                    .headers("User-Token", PreferencesManager.getInstance().getSso_tk()));
+        }
+        CommentActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "20203");
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        ScreenSupport.idleUntil(() -> list.getAdapter() != null && firstLevel(list) == 20);
+        ((RefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        // the second page holds the oldest one, shown once
+        ScreenSupport.idleUntil(() -> rows(list).getData().stream()
+                .anyMatch(row -> row instanceof FirstLevelBean && "第1条".equals(((FirstLevelBean) row).getContent())));
+        assertEquals(21, firstLevel(list));
+    }
+
+    private static String comments(String video) {
+        try {
+            return ScreenSupport.call(EasyHttp.get("/api/user/Comments/getComments").params("video_id", video)
+                    .headers("User-Token", PreferencesManager.getInstance().getSso_tk())).getAsJsonObject("data").getAsJsonArray("data").toString();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long firstLevel(RecyclerView list) {
+        return rows(list).getData().stream().filter(row -> row instanceof FirstLevelBean).count();
     }
 
     private static CommentDialogMutiAdapter rows(RecyclerView list) {

@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ui.ShareCardActivity;
+import com.jaldavan.player.adapter.DialogPeriodEpisodeListAdapter;
 import com.jaldavan.player.bean.viewmodel.VideoRecommendViewModel;
 import com.jaldavan.player.intro.ProviderIntroPageAdapter;
 import com.zhouyou.http.EasyHttp;
@@ -226,6 +227,41 @@ public class PlayPageTest {
         episodes(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.album_video_item_card_layout).performClick();
         plays("e405_3");
 
+    }
+
+    @Test
+    public void varietyAlbumPeriodPickerSwitches() throws Exception {
+        // a variety album (type 3) lists its episodes as periods
+        VideoPlayActivityNew activity = open("albumId", "406", "e406_1");
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_album_total) != null);
+        activity.findViewById(R.id.tv_album_total).performClick();
+        pickSecond(activity);
+        assertTrue(episodes(activity).getAdapter() instanceof DialogPeriodEpisodeListAdapter);
+        plays("e406_2");
+    }
+
+    @Test
+    public void collectionPagePickerSwitches() throws Exception {
+        ARouter.getInstance().build("/video/VideoNoSmooth").withString("workId", "20201").withString("collectId", "202").navigation(app);
+        VideoPlayActivityNew activity = Robolectric.buildActivity(VideoPlayActivityNew.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        plays("vid20201");
+        // the collection's card lies below the video's header
+        RecyclerView intro = activity.findViewById(R.id.rv_intro_view);
+        ScreenSupport.idleUntil(() -> intro.getAdapter() != null && intro.getAdapter().getItemCount() > 1);
+        intro.scrollToPosition(1);
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_collect_total) != null);
+        assertEquals("3个视频", text(activity, R.id.tv_collect_total));
+        activity.findViewById(R.id.tv_collect_total).performClick();
+        pickSecond(activity);
+        plays("vid20202");
+    }
+
+    /** Taps the second row of the picker's list (its rows are tall, so it scrolls to it first). */
+    private static void pickSecond(VideoPlayActivityNew activity) throws InterruptedException {
+        ScreenSupport.idleUntil(() -> episodes(activity) != null && episodes(activity).getAdapter().getItemCount() > 1);
+        episodes(activity).scrollToPosition(1);
+        ScreenSupport.idleUntil(() -> episodes(activity).findViewHolderForAdapterPosition(1) != null);
+        episodes(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
     }
 
     @Test

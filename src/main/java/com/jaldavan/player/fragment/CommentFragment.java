@@ -749,9 +749,9 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
                 if (refresh) {
                     bottomSheetAdapter.setNewInstance(data);
                 } else {
-                    // On later pages only the newly loaded first-level beans are appended to the
-                    // adapter.
-                    bottomSheetAdapter.addData(comments);
+                    // dataSort has already put the new page, with its replies, into data, the
+                    // adapter's own list; appending the beans again would show them twice.
+                    bottomSheetAdapter.notifyDataSetChanged();
                 }
             }
 

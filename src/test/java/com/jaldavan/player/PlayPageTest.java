@@ -163,6 +163,29 @@ public class PlayPageTest {
     }
 
     @Test
+    public void periodDownloadPickerDownloadsAfterTheRewardAd() throws Exception {
+        DownloadTestSupport.reset(app, 1L << 32);
+        Global.mDownloadMediaLists = new ArrayList<>();
+        TTAdManagerHolder.init(app, success -> { });
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
+        // a film (type 1) is listed by periods too
+        VideoPlayActivityNew activity = open("albumId", "402", "e402_1");
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_download) != null);
+        activity.findViewById(R.id.tv_video_download).performClick();
+        ScreenSupport.idleUntil(() -> downloads(activity) != null && downloads(activity).findViewHolderForAdapterPosition(0) != null);
+        downloads(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenSupport.tap("确定");
+        assertTrue(Global.mDownloadMediaLists.isEmpty());
+        DownloadTestSupport.waitFor(() -> Global.checkIsDownload("402_1"));
+        assertTrue(ShadowToast.showedToast("已获得奖励"));
+    }
+
+    private static RecyclerView downloads(VideoPlayActivityNew activity) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("album_download_Dialog");
+        return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.download_recyclerview);
+    }
+
+    @Test
     public void shortVideoDetailTakesOverThePlayingVideo() throws Exception {
         FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JzvdCustom player = new JzvdCustom(list);

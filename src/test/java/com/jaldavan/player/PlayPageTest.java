@@ -301,6 +301,23 @@ public class PlayPageTest {
         runUntil(() -> content.getChildCount() == views && Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e408_2"));
     }
 
+    @Test
+    public void episodeChosenInFullscreenStartsOnlyAfterTheRewardAd() throws Exception {
+        DownloadTestSupport.reset(app, 1L << 32);
+        TTAdManagerHolder.init(app, success -> { });
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
+        VideoPlayActivityNew activity = open("albumId", "404", "e404_1");
+        Jzvd.CURRENT_JZVD.fullscreenButton.performClick();
+        Jzvd.CURRENT_JZVD.findViewById(R.id.btn_player_juji).performClick();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        ScreenSupport.tap("2");
+        runUntil(() -> content.getChildCount() > views); // the ad plays over the page
+        int withAd = content.getChildCount();
+        assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e404_1"));
+        runUntil(() -> content.getChildCount() < withAd && Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e404_2"));
+    }
+
     /** Runs the main looper on (as the device's clock would) until the condition holds. */
     private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

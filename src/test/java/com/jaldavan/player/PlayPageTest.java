@@ -85,6 +85,15 @@ public class PlayPageTest {
         return activity;
     }
 
+    /** Opens an album with no downloads, the ad layer started and no ad-free time left from an earlier reward. */
+    private VideoPlayActivityNew openWithRewardAds(String albumId, String media) throws Exception {
+        DownloadTestSupport.reset(app, 1L << 32);
+        Global.mDownloadMediaLists = new ArrayList<>();
+        TTAdManagerHolder.init(app, success -> { });
+        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
+        return open("albumId", albumId, media);
+    }
+
     /** The device gives the player's new video view its surface; the player then opens the media (maybe through the video cache). */
     private void plays(String media) throws Exception {
         ScreenSupport.idleUntil(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.textureView != null
@@ -147,11 +156,7 @@ public class PlayPageTest {
 
     @Test
     public void downloadPickerDownloadsTheEpisodeAfterTheRewardAd() throws Exception {
-        DownloadTestSupport.reset(app, 1L << 32);
-        Global.mDownloadMediaLists = new ArrayList<>();
-        TTAdManagerHolder.init(app, success -> { });
-        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0); // no ad-free window of an earlier reward
-        VideoPlayActivityNew activity = open("albumId", "407", "e407_1");
+        VideoPlayActivityNew activity = openWithRewardAds("407", "e407_1");
         ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_download) != null);
         activity.findViewById(R.id.tv_video_download).performClick();
         ScreenSupport.idleUntil(() -> episodes(activity) != null && episodes(activity).findViewHolderForAdapterPosition(1) != null);
@@ -164,12 +169,8 @@ public class PlayPageTest {
 
     @Test
     public void periodDownloadPickerDownloadsAfterTheRewardAd() throws Exception {
-        DownloadTestSupport.reset(app, 1L << 32);
-        Global.mDownloadMediaLists = new ArrayList<>();
-        TTAdManagerHolder.init(app, success -> { });
-        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
         // a film (type 1) is listed by periods too
-        VideoPlayActivityNew activity = open("albumId", "402", "e402_1");
+        VideoPlayActivityNew activity = openWithRewardAds("402", "e402_1");
         ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_download) != null);
         activity.findViewById(R.id.tv_video_download).performClick();
         ScreenSupport.idleUntil(() -> downloads(activity) != null && downloads(activity).findViewHolderForAdapterPosition(0) != null);
@@ -289,10 +290,7 @@ public class PlayPageTest {
 
     @Test
     public void nextEpisodeStartsOnlyAfterTheRewardAd() throws Exception {
-        DownloadTestSupport.reset(app, 1L << 32);
-        TTAdManagerHolder.init(app, success -> { });
-        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
-        VideoPlayActivityNew activity = open("albumId", "408", "e408_1");
+        VideoPlayActivityNew activity = openWithRewardAds("408", "e408_1");
         ViewGroup content = activity.findViewById(android.R.id.content);
         int views = content.getChildCount();
         Jzvd.CURRENT_JZVD.findViewById(R.id.next).performClick();
@@ -303,10 +301,7 @@ public class PlayPageTest {
 
     @Test
     public void episodeChosenInFullscreenStartsOnlyAfterTheRewardAd() throws Exception {
-        DownloadTestSupport.reset(app, 1L << 32);
-        TTAdManagerHolder.init(app, success -> { });
-        PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
-        VideoPlayActivityNew activity = open("albumId", "404", "e404_1");
+        VideoPlayActivityNew activity = openWithRewardAds("404", "e404_1");
         Jzvd.CURRENT_JZVD.fullscreenButton.performClick();
         Jzvd.CURRENT_JZVD.findViewById(R.id.btn_player_juji).performClick();
         ViewGroup content = activity.findViewById(android.R.id.content);

@@ -49,6 +49,7 @@ public class ShareQRPopUpTest {
         ScreenSupport.tap("确定");
         ScreenSupport.idleUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles();
-        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        // (the media store may be writing its own copy beside it)
+        assertTrue(java.util.Arrays.stream(saved).anyMatch(f -> f.getName().startsWith("IMG_") && f.getName().endsWith(".jpg") && f.length() > 0));
     }
 }

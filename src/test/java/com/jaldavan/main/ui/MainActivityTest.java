@@ -5,18 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.main.R;
+import com.jaldavan.main.dialog.AdolescentModelDialogFragment;
 import com.jaldavan.testing.BackendRule;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The main screen: its four tabs, each showing its page, and the message dot of the mine tab. */
@@ -68,12 +79,100 @@ public class MainActivityTest {
         ScreenSupport.idleUntil(done);
     }
 
+    /** Runs the main looper with its clock, as the app's own time goes, until the condition holds. */
+    private static void awaitInTime(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private final List<Throwable> thrown = new ArrayList<>();
+
+    @Subscribe
+    public void onSubscriberException(SubscriberExceptionEvent event) {
+        thrown.add(event.throwable);
+    }
+
     @Test
     public void homeTabShowsTheBackendsCategoriesAfterTheFollowPage() throws Exception {
         Fragment home = tapTab(open(false), "首页");
         assertEquals("HomeFragment", home.getClass().getSimpleName());
         await(() -> shows(home, "短剧") && shows(home, "影视"));
         assertTrue(shows(home, "关注"));
+    }
+
+    /** The page the home tab shows under its category tabs has its items. */
+    private static boolean showsFeed(Fragment home) {
+        ViewPager pages = home.getView().findViewById(com.jaldavan.home.R.id.vp_home_content);
+        Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        return page.getView() != null && hasItems(page.getView());
+    }
+
+    private static boolean hasItems(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasItems(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Creates and shows the activity that was started last. */
+    private static Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static void enterPassword(Activity password) {
+        ((EditText) password.findViewById(com.jaldavan.user.R.id.et_password)).setText("1234");
+        password.findViewById(com.jaldavan.user.R.id.btn_confirm).performClick();
+    }
+
+    @Test
+    public void homeTabShowsItsCategoriesAndFeedAgainAfterOtherTabs() throws Exception {
+        MainActivity main = open(false);
+        for (String tab : new String[]{"首页", "我的", "首页", "发布", "首页"}) {
+            Fragment page = tapTab(main, tab);
+            if (tab.equals("首页")) {
+                awaitInTime(() -> shows(page, "短剧") && showsFeed(page));
+            }
+        }
+    }
+
+    @Test
+    public void adolescentModeOnFromThePromptAndOffFromSettingsKeepsTheAppRunning() throws Exception {
+        PreferencesManager prefs = PreferencesManager.getInstance();
+        prefs.setAdolescentModel(false);
+        prefs.setLastShowAdolescentModelDialogTime(System.currentTimeMillis() - 86400000L);
+        MainActivity main = open(false);
+        EventBus.getDefault().register(this);
+        Fragment home = tapTab(main, "首页");
+        awaitInTime(() -> shows(home, "关注") && showsFeed(home));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AdolescentModelDialogFragment) {
+                fragment.getView().findViewById(R.id.tvOpen).performClick();
+            }
+        }
+        enterPassword(next());
+        awaitInTime(() -> home.getView().findViewById(com.jaldavan.home.R.id.layout_boys).isShown()
+                && !shows(home, "关注") && showsFeed(home));
+
+        // the mode hides the tab bar: the user swipes to 我的
+        ViewPager pager = main.findViewById(R.id.cv_content_view);
+        pager.setCurrentItem(3, false);
+        Fragment mine = tapTab(main, "我的");
+        mine.getView().findViewById(com.jaldavan.user.R.id.settingLayout).performClick();
+        next().findViewById(com.jaldavan.user.R.id.adolescent_layout).performClick();
+        enterPassword(next());
+        Fragment back = tapTab(main, "首页");
+        awaitInTime(() -> shows(back, "关注") && showsFeed(back));
+        assertFalse(back.getView().findViewById(com.jaldavan.home.R.id.layout_boys).isShown());
+        assertEquals(List.of(), thrown);
     }
 
     @Test

@@ -23,6 +23,7 @@ import server.StubServer;
  * server runs in the process: categories are the dramas' types, lists are filtered by the request's
  * category (a type or the 男频/女频 audience) or search word, ordered and paged as asked, and every
  * answer comes through the callback on the main thread. Start succeeds only while the server runs.
+ * Its factory builds the drama detail widget ({@link DJXDramaDetailWidget}) over the same store.
  */
 public final class DJXSdk {
     private static volatile boolean started;
@@ -51,6 +52,16 @@ public final class DJXSdk {
 
     public static IDJXService service() {
         return SERVICE;
+    }
+
+    public static IDJXWidgetFactory factory() {
+        return DJXDramaDetailWidget::new;
+    }
+
+    /** The drama of the running server's store with this id, or null. */
+    static DJXDrama drama(long id) {
+        List<DJXDrama> found = Service.dramas(o -> o.get("id").getAsLong() == id, Service.HOT);
+        return found == null || found.isEmpty() ? null : found.get(0);
     }
 
     private static void post(Runnable runnable) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.djx.DJXSdk;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.common.event.PrivacyPolicyClickEvent;
@@ -42,6 +43,7 @@ import com.jaldavan.home.nominate.bean.viewmodel.AdFreeViewModel;
 import com.jaldavan.common.contract.VideoCardViewModel;
 import com.jaldavan.common.contract.BaseCustomViewModel;
 import com.jaldavan.user.ui.JubaoActivity;
+import com.jaldavan.home.playlet.DramaDetailActivity;
 import com.jaldavan.home.playlet.PlayletFragment;
 import com.jaldavan.home.recommend.RecommendFragment;
 import com.jaldavan.testing.BackendRule;
@@ -338,6 +340,41 @@ public class HomeFragmentTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FeaturedCollectActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("302", started.getStringExtra("collectId"));
+    }
+
+    private static ArrayList<View> texts(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    @Test
+    public void playletGridOpensADramaAtItsEpisodeAndPicksAnother() throws Exception {
+        DJXSdk.start(null);
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(3, false);
+        HomeFragmentPlayletBinding playlet = DataBindingUtil.getBinding(
+                ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(3).getView());
+        PlayletListAdapter grid = (PlayletListAdapter) playlet.rvList.getAdapter();
+        idleUntil(() -> grid.getCurrentList().stream().anyMatch(d -> d.getTitle().equals("神医下山")));
+        int drama = grid.getCurrentList().indexOf(grid.getCurrentList().stream().filter(d -> d.getTitle().equals("神医下山")).findFirst().get());
+        Thread.sleep(600);
+        playlet.rvList.findViewHolderForAdapterPosition(drama).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View page = Robolectric.buildActivity(DramaDetailActivity.class, started).setup().get().getWindow().getDecorView();
+        assertEquals(1, texts(page, "神医下山").size());
+        assertEquals("第1集 / 共40集", ((TextView) texts(page, "共40集").get(0)).getText().toString());
+        texts(page, "第5集").get(0).performClick();
+        assertEquals("第5集 / 共40集", ((TextView) texts(page, "共40集").get(0)).getText().toString());
+
+        // the grid opens the drama again at the episode last shown; a drama the SDK does not know shows the empty page
+        Thread.sleep(600);
+        playlet.rvList.findViewHolderForAdapterPosition(drama).itemView.performClick();
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(5, started.getIntExtra("episode", 0));
+        started.putExtra("dramaId", "1");
+        page = Robolectric.buildActivity(DramaDetailActivity.class, started).setup().get().getWindow().getDecorView();
+        assertEquals(1, texts(page, "暂无数据").size());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.common.utils.PlayHistoryUtils;
 import com.jaldavan.common.utils.UserUtils;
+import com.jaldavan.home.playlet.DramaDetailActivity;
 import com.jaldavan.testing.BackendRule;
 import com.jaldavan.user.databinding.UserFragmentLayoutBinding;
 
@@ -107,6 +108,8 @@ public class MineTabTest {
         Intent drama = next();
         assertEquals("7001", drama.getStringExtra("dramaId"));
         assertEquals(3, drama.getIntExtra("episode", 0));
+        View dramaPage = Robolectric.buildActivity(DramaDetailActivity.class, drama).setup().get().getWindow().getDecorView();
+        assertNotNull(UserTests.find(dramaPage, "第3集 / 共30集"));
         binding.attentionLayout.performClick();
         assertTrue(next().getBooleanExtra("isFollow", false));
         binding.fansLayout.performClick();

@@ -33,10 +33,13 @@ public class RoomDataVideoManger {
     }
 
     /**
-     * Writes the record of a played video, replacing the one stored under the same key.
+     * Writes the record of a played video, replacing the one stored under the same key. A short
+     * drama's record (workId "d" + id + "_" + episode) stands under its drama, collect_id "d" + id,
+     * where the drama entries look up the episode last played.
      */
     public static void insertVodRecord(VideoHeaderBean bean) {
-        String key = !TextUtils.isEmpty(bean.workId) ? bean.workId : "vod_" + bean.album_id;
+        String key = TextUtils.isEmpty(bean.workId) ? "vod_" + bean.album_id
+                : bean.workId.startsWith("d") ? bean.collect_id : bean.workId;
         if (bean.updateTime == 0) {
             bean.updateTime = System.currentTimeMillis() / 1000;
         }

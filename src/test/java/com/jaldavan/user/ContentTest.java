@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.services.IUserService;
+import com.jaldavan.common.utils.PlayHistoryUtils;
 import com.jaldavan.testing.BackendRule;
 import com.jaldavan.user.ui.DraftManagerActivity;
 import com.jaldavan.user.ui.FavoritesActivity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -110,19 +112,30 @@ public class ContentTest {
     }
 
     @Test
-    public void historyListsAndDeletes() throws Exception {
+    public void historyListsOpensAndDeletes() throws Exception {
         send("/api/user/profile/submit", "id", "104", "progress", "12");
         send("/api/user/profile/filmsubmit", "id", "403", "episode", "2", "progress", "30");
+        PlayHistoryUtils.saveLocalPlayRecord("7001_3", "重生之商业帝国", "7001", 1000, 60000, "", PlayHistoryUtils.VIDEOSOURCE_DRAMA_DOUYIN);
         ARouter.getInstance().build("/user/history").navigation();
         HistoryActivity page = UserTests.next(null);
         assertNotNull(shows(page, "猫咪第一次见雪"));
-        assertNotNull(shows(page, "夏日田野正片"));
+        assertNotNull(shows(page, "重生之商业帝国"));
+        UserTests.click(page, "夏日田野正片");
+        Intent film = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("403", film.getStringExtra("albumId"));
+        assertEquals("403_2", film.getStringExtra("album_vid"));
+
         int before = rows(page, R.id.recyclerView);
         UserTests.click(page, "编辑");
         UserTests.click(page, "猫咪第一次见雪");
+        UserTests.click(page, "重生之商业帝国");
         UserTests.click(page, "删除");
-        assertEquals(before - 1, rows(page, R.id.recyclerView));
+        assertEquals(before - 2, rows(page, R.id.recyclerView));
         assertNull(UserTests.find(page.getWindow().getDecorView(), "猫咪第一次见雪"));
+        // on reopen the local record stays gone; the server's record only left the list
+        HistoryActivity again = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        assertNotNull(shows(again, "猫咪第一次见雪"));
+        assertNull(UserTests.find(again.getWindow().getDecorView(), "重生之商业帝国"));
     }
 
     @Test

@@ -60,6 +60,16 @@ public class RoomDataVideoManger {
     }
 
     /**
+     * Deletes the record stored under the key; a key with no record changes nothing.
+     */
+    public static void deleteRecord(String key) {
+        VideoRecord record = dao().getVideoRecord(key);
+        if (record != null) {
+            dao().delete(record);
+        }
+    }
+
+    /**
      * The 20 most recently written records, newest first.
      */
     public static List<VideoHeaderBean> getRecentRecord() {

@@ -48,80 +48,84 @@ public class HistoryRecyclerAdapter extends BaseQuickAdapter<BaseCustomViewModel
             binding.setViewModel(viewModel);
             CommonBindingAdapters.loadImageCrop(binding.ivHistoryCover, viewModel.fm);
 
-            binding.itemHistoryLayout.setOnClickListener(v -> {
-                Log.d("History", viewModel.toString());
-                // Any playing video is released before another screen is opened.
-                JzvdCustom.releaseAllVideos();
-                String albumId = StringUtils.getString((viewModel.album_id));
-                // A non-empty album_id takes the album route; otherwise the collection and video
-                // ids decide.
-                if (TextUtils.isEmpty(albumId)) {
-                    String collectId = StringUtils.getString(viewModel.collect_id);
-                    String videoId = StringUtils.getString(viewModel.video_id);
-                    //判断短剧跳转到短剧页，爱点的视频
-                    boolean isDrama = viewModel.isdrama;
-                    if (isDrama) {
-                        // replace strips every "d", not only a leading one, e.g. "d123" becomes
-                        // "123".
-                        collectId = collectId.replace("d", "");
-                    } else if (viewModel.isFromIdian) {//爱点
-                        // Idian entries have "i" removed from both ids, e.g. "i45" becomes "45".
-                        collectId = collectId.replace("i", "");
-                        videoId = videoId.replace("i", "");
-                    }
-                    // A collection id of "0" counts as no collection.
-                    if (!TextUtils.isEmpty(collectId) && collectId.equals("0")) {
-                        collectId = "";
-                    }
-                    if (TextUtils.isEmpty(collectId)) {
-                        // The raw video_id is passed here, not the stripped videoId.
-                        ARouter.getInstance().build("/video/VideoNoSmooth").
-                                withString("workId", String.valueOf(viewModel.video_id)).
-                                withString("collectId", collectId).
-                                withString("source_page", "mine").
-                                navigation();
-                    } else {
-                        if (isDrama) {
-                            // video_id holds "<id>_<episode>", e.g. "88_3" opens episode 3; with
-                            // no "_" it opens episode 1.
-                            String[] split = viewModel.video_id.split("_");
-                            String episodeStr = "1";
-                            if (split.length > 1) {
-                                episodeStr = split[1];
-                            }
-                            ARouter.getInstance().build("/home/drama_detail_douyin").
-                                    withString("dramaId", collectId).
-                                    withInt("episode", Integer.parseInt(episodeStr)).
-                                    withString("groupId", "" + "").
-                                    withSerializable("from", DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME_RECENTLY_WATCHED).
-                                    navigation();
-                        } else {
-                            ARouter.getInstance().build("/home/CollectFeaturedDetails").
-                                    withString("collectId", collectId).
-                                    withString("playVideoId", videoId).
-                                    withString("source_page", viewModel.isFromIdian ? "idian" : "mine").
-                                    navigation();
-                        }
-                    }
-                } else {
-                    String albumVid = StringUtils.getString(viewModel.album_vid);
-                    ARouter.getInstance().build("/video/VideoNoSmooth").
-                            withString("albumId", albumId).withString("album_vid", albumVid).
-                            withString("videoTitle", StringUtils.getString(viewModel.title)).
-                            withString("videoCover", StringUtils.getString(viewModel.fm)).
-                            withString("source_page", "mine").
-                            navigation();
-                }
-                // A PV event is logged after every tap, whichever route was taken.
-                Map<String, String> params = new HashMap<>();
-                params.put("event", "PV");
-                params.put("page", "my_history");
-                params.put("action", "0");
-                StatisticUtils.addLog(BaseApplication.getInstance(), params);
-
-            });
+            binding.itemHistoryLayout.setOnClickListener(v -> open(viewModel));
 
 
         }
+    }
+
+    /**
+     * Opens the page of a history entry, as a tap on its card does; the history list shares it.
+     */
+    public static void open(HistoryManagerCardViewModel viewModel) {
+        Log.d("History", viewModel.toString());
+        // Any playing video is released before another screen is opened.
+        JzvdCustom.releaseAllVideos();
+        String albumId = StringUtils.getString((viewModel.album_id));
+        // A non-empty album_id takes the album route; otherwise the collection and video
+        // ids decide.
+        if (TextUtils.isEmpty(albumId)) {
+            String collectId = StringUtils.getString(viewModel.collect_id);
+            String videoId = StringUtils.getString(viewModel.video_id);
+            //判断短剧跳转到短剧页，爱点的视频
+            boolean isDrama = viewModel.isdrama;
+            if (isDrama) {
+                // replace strips every "d", not only a leading one, e.g. "d123" becomes
+                // "123".
+                collectId = collectId.replace("d", "");
+            } else if (viewModel.isFromIdian) {//爱点
+                // Idian entries have "i" removed from both ids, e.g. "i45" becomes "45".
+                collectId = collectId.replace("i", "");
+                videoId = videoId.replace("i", "");
+            }
+            // A collection id of "0" counts as no collection.
+            if (!TextUtils.isEmpty(collectId) && collectId.equals("0")) {
+                collectId = "";
+            }
+            if (TextUtils.isEmpty(collectId)) {
+                // The raw video_id is passed here, not the stripped videoId.
+                ARouter.getInstance().build("/video/VideoNoSmooth").
+                        withString("workId", String.valueOf(viewModel.video_id)).
+                        withString("collectId", collectId).
+                        withString("source_page", "mine").
+                        navigation();
+            } else {
+                if (isDrama) {
+                    // video_id holds "<id>_<episode>", e.g. "88_3" opens episode 3; with
+                    // no "_" it opens episode 1.
+                    String[] split = viewModel.video_id.split("_");
+                    String episodeStr = "1";
+                    if (split.length > 1) {
+                        episodeStr = split[1];
+                    }
+                    ARouter.getInstance().build("/home/drama_detail_douyin").
+                            withString("dramaId", collectId).
+                            withInt("episode", Integer.parseInt(episodeStr)).
+                            withString("groupId", "" + "").
+                            withSerializable("from", DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME_RECENTLY_WATCHED).
+                            navigation();
+                } else {
+                    ARouter.getInstance().build("/home/CollectFeaturedDetails").
+                            withString("collectId", collectId).
+                            withString("playVideoId", videoId).
+                            withString("source_page", viewModel.isFromIdian ? "idian" : "mine").
+                            navigation();
+                }
+            }
+        } else {
+            String albumVid = StringUtils.getString(viewModel.album_vid);
+            ARouter.getInstance().build("/video/VideoNoSmooth").
+                    withString("albumId", albumId).withString("album_vid", albumVid).
+                    withString("videoTitle", StringUtils.getString(viewModel.title)).
+                    withString("videoCover", StringUtils.getString(viewModel.fm)).
+                    withString("source_page", "mine").
+                    navigation();
+        }
+        // A PV event is logged after every tap, whichever route was taken.
+        Map<String, String> params = new HashMap<>();
+        params.put("event", "PV");
+        params.put("page", "my_history");
+        params.put("action", "0");
+        StatisticUtils.addLog(BaseApplication.getInstance(), params);
     }
 }

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.common.room.RoomDataVideoManger;
 import com.jaldavan.user.R;
 import com.jaldavan.user.adapter.HistoryListRecyclerAdapter;
+import com.jaldavan.user.adapter.HistoryRecyclerAdapter;
 import com.jaldavan.user.databinding.UserHistoryBinding;
 import com.jaldavan.user.viewmodel.HistoryManagerCardViewModel;
 import com.jaldavan.user.viewmodel.HistoryManagerViewModel;
@@ -22,8 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 历史记录: the play history (local records and the server's) as a list; in edit mode the bottom
- * menu selects all and removes the selected records from the list.
+ * 历史记录: the play history (local records and the server's) as a list; a tap opens a record as the
+ * mine tab's history strip does. In edit mode the bottom menu selects all and deletes the selected
+ * records: the local record stored under each one's key leaves the play history's Room table, so it
+ * stays gone; the server's records only leave the list, as the code names no path for deleting them.
  */
 @Route(path = "/user/history")
 public class HistoryActivity extends MvvmBaseActivity<UserHistoryBinding, HistoryManagerViewModel> implements IHistoryManagerView {
@@ -44,10 +48,12 @@ public class HistoryActivity extends MvvmBaseActivity<UserHistoryBinding, Histor
         adapter = new HistoryListRecyclerAdapter(R.layout.user_item_history_card_view_list);
         viewDataBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
+            HistoryManagerCardViewModel item = (HistoryManagerCardViewModel) adapter.getItem(position);
             if (isEdit) {
-                HistoryManagerCardViewModel item = (HistoryManagerCardViewModel) adapter.getItem(position);
                 item.isSelect = !item.isSelect;
                 adapter.notifyItemChanged(position);
+            } else {
+                HistoryRecyclerAdapter.open(item);
             }
         });
         viewDataBinding.allCheckTv.setOnClickListener(v -> {
@@ -62,6 +68,7 @@ public class HistoryActivity extends MvvmBaseActivity<UserHistoryBinding, Histor
             for (BaseCustomViewModel item : adapter.getData()) {
                 if (((HistoryManagerCardViewModel) item).isSelect) {
                     selected.add(item);
+                    RoomDataVideoManger.deleteRecord(((HistoryManagerCardViewModel) item).video_id);
                 }
             }
             adapter.getData().removeAll(selected);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import com.jaldavan.user.ui.AdolescentModePasswordActivity;
 import com.jaldavan.user.ui.UserInfoEditActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -154,5 +159,43 @@ public class SettingsTest {
         UserTests.click(restore, "保存");
         UserTests.await(restore::isFinishing);
         assertEquals("小明", GsonUtils.fromLocalJson(PreferencesManager.getInstance().getUserInfo(), UserInfoBean.DataBean.class).getUser_nickname());
+    }
+
+    private static String savedAvatar(UserInfoEditActivity page) throws InterruptedException {
+        UserTests.click(page, "保存");
+        UserTests.await(page::isFinishing);
+        return GsonUtils.fromLocalJson(PreferencesManager.getInstance().getUserInfo(), UserInfoBean.DataBean.class).getAvatar();
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndItsAnswerDecidesWhatIsSaved() throws Exception {
+        UserTests.login();
+        String seeded = GsonUtils.fromLocalJson(PreferencesManager.getInstance().getUserInfo(), UserInfoBean.DataBean.class).getAvatar();
+        UserInfoEditActivity page = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        UserTests.click(page, "头像");
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(page.getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        // the image host is outside: here its address leads to a closed port on every machine
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        try {
+            shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            UserTests.await(() -> !ShadowLog.getLogsForTag("onError").isEmpty());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+        // the upload's own failure answer (an empty URL) leaves the avatar as it was
+        assertFalse(ShadowLog.getLogsForTag("onError").isEmpty());
+        assertEquals(seeded, savedAvatar(page));
+
+        // the URL an upload answers is what the next save sends
+        String uploaded = backend.server().baseUrl() + "/img/avatar2.png";
+        UserInfoEditActivity again = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        again.onUploadResult(true, uploaded);
+        assertEquals(uploaded, savedAvatar(again));
+        ContentTest.send("/api/user/profile/userInfoEdit", "avatar", "/img/avatar1.png");
     }
 }

@@ -11,7 +11,10 @@ import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.base.utils.ToastUtil;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.bean.CommonBean;
+import com.jaldavan.common.services.listener.UploadResultListener;
 import com.jaldavan.common.utils.GlideUtil;
+import com.jaldavan.common.utils.ImageUtils;
+import com.jaldavan.common.utils.UploadUtils;
 import com.jaldavan.user.R;
 import com.jaldavan.user.bean.UserInfoEditBean;
 import com.jaldavan.user.databinding.UserInfoEditLayoutBinding;
@@ -25,10 +28,12 @@ import com.zhouyou.http.request.PostRequest;
 
 /**
  * 编辑资料: avatar, nickname, sex and signature of the logged-in user, saved at the backend and
- * in the stored user info.
+ * in the stored user info. A picked picture is uploaded to the image host; the URL it answers
+ * becomes the avatar that is shown and saved, an empty one (a failed upload) leaves the avatar as it
+ * was.
  */
 @Route(path = "/user/UserInfoEdit")
-public class UserInfoEditActivity extends MvvmBaseActivity<UserInfoEditLayoutBinding, IMvvmBaseViewModel> {
+public class UserInfoEditActivity extends MvvmBaseActivity<UserInfoEditLayoutBinding, IMvvmBaseViewModel> implements UploadResultListener {
     private static final String[] SEX = {"未设置", "男", "女"};
     private static final int PICK_IMAGE = 1;
     private final UserInfoEditBean userInfoBean = new UserInfoEditBean();
@@ -64,6 +69,25 @@ public class UserInfoEditActivity extends MvvmBaseActivity<UserInfoEditLayoutBin
 
     public void selectImage() {
         startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), PICK_IMAGE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+            String path = ImageUtils.getImageAbsolutePath(this, data.getData());
+            if (!TextUtils.isEmpty(path)) {
+                UploadUtils.uploadImage(path, this);
+            }
+        }
+    }
+
+    @Override
+    public void onUploadResult(boolean isSuccess, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            avatar = url;
+            GlideUtil.loadCircle(viewDataBinding.avatarImageView, R.drawable.avatar, avatar);
+        }
     }
 
     public void save() {

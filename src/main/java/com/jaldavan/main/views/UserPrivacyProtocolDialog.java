@@ -69,7 +69,7 @@ public class UserPrivacyProtocolDialog extends Dialog {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, str.indexOf("《隐") + 1, str.lastIndexOf("策》"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, str.indexOf("《隐") + 1, str.lastIndexOf("策》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -81,7 +81,7 @@ public class UserPrivacyProtocolDialog extends Dialog {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, str.indexOf("《用户") + 1, str.lastIndexOf("协议》"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, str.indexOf("《用户") + 1, str.lastIndexOf("议》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#00A3EC")),

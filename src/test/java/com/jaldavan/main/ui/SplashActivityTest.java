@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,8 +66,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusingGoesNoFurther() {
+    public void eachWholeNameOpensItsPageAndRefusingGoesNoFurther() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.privacy_protocol_content);
+        Spanned text = (Spanned) content.getText();
+        for (String name : new String[]{"隐私政策", "用户协议"}) {
+            int last = text.toString().indexOf(name) + name.length() - 1;
+            text.getSpans(last, last + 1, ClickableSpan.class)[0].onClick(content);
+            assertEquals(name, shadowOf(splash.get()).getNextStartedActivity().getStringExtra("title"));
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.privacy_protocol_leftbutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -804,7 +804,7 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (AliyunDownloadMediaInfo mediaInfo : mDownloadMainAdapter.getData()) {
+                for (AliyunDownloadMediaInfo mediaInfo : new ArrayList<>(mDownloadMainAdapter.getData())) {
                     // Task items are matched to rows by creation time only, so two rows with the
                     // same time would both be updated.
                     if (mediaInfo.getCreateTime() == item.getCreateTime()) {

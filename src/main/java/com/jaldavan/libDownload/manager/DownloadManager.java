@@ -676,13 +676,14 @@ public class DownloadManager {
      * 读取数据库缓存
      */
     public void getCacheData() {
-        cacheInfoList.clear();
-        // The order matters: the list is cleared, then database records are added, and only then
-        // are downloader tasks fetched and merged by work id in mInfosCallback.
+        // The order matters: once the records arrive the list is cleared and they are added (so
+        // overlapping calls add them once), and only then are downloader tasks fetched and merged
+        // by work id in mInfosCallback.
         mAliyunDownloadManager.findDatasByDb(new LoadDbDatasListener() {
             @Override
             public void onLoadSuccess(List<AliyunDownloadMediaInfo> list) {
                 Log.e(TAG, "==aliyun==onLoadSuccess==" + list.size());
+                cacheInfoList.clear();
                 cacheInfoList.addAll(list);
                 // The downloader is configured from the stored context only when it has no
                 // application context yet, so fetchDownloadItems runs against an initialized

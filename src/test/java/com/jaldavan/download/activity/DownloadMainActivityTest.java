@@ -45,7 +45,9 @@ import cn.jzvd.Jzvd;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The cache main screen at /download/downloadMain: storage, downloading summary, finished albums and videos, offline play. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,18 @@ public class DownloadMainActivityTest {
         for (File dir : files) {
             assertFalse(dir.exists());
         }
+    }
+
+    @Test
+    public void staysOpenWhileTwoDownloadsFinish() throws Exception {
+        DownloadManager.getInstance(app).download("103", relay.url("/media/vid103.mp4"), null, "猫咪搞笑合集", "", "");
+        DownloadMainActivity activity = DownloadTestSupport.open(app, "/download/downloadMain", DownloadMainActivity.class);
+        waitFor(() -> "2".contentEquals(((TextView) activity.findViewById(R.id.tv_downloading_num)).getText()));
+
+        relay.release();
+        waitFor(() -> finished(activity).stream().map(AliyunDownloadMediaInfo::getWorkId).collect(Collectors.toList())
+                .containsAll(Arrays.asList("102", "103")));
+        assertEquals(4, finished(activity).size());
     }
 
     @Test

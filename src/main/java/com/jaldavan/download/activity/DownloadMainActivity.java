@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -454,11 +456,7 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
             final AliyunDownloadMediaInfo deleteMediaInfo;
             deleteMediaInfo = Global.mDownloadMediaLists.get(i);
             if (deleteMediaInfo.isSelected()) {
-                if (deleteMediaInfo.getVideoType() == 1) {
-                    VideoDownloadManager.getInstance().deleteVideoTask(deleteMediaInfo.getUrl(), true);
-                } else {
-                    mAliyunDownloadManager.deleteFile(Global.mDownloadMediaLists.get(i));
-                }
+                deleteFile(mAliyunDownloadManager, deleteMediaInfo);
                 // Removal from the lists and adapters happens in onDelete, run through
                 // ThreadUtils.runOnUiThread.
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -476,6 +474,18 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
             mIsEditing = false;
         }
 
+    }
+
+    /**
+     * Deletes one entry's file and record through the manager that downloaded it (also used by
+     * DownloadedListActivity).
+     */
+    static void deleteFile(AliyunDownloadManager aliyunDownloadManager, AliyunDownloadMediaInfo deleteMediaInfo) {
+        if (deleteMediaInfo.getVideoType() == 1) {
+            VideoDownloadManager.getInstance().deleteVideoTask(deleteMediaInfo.getUrl(), true);
+        } else {
+            aliyunDownloadManager.deleteFile(deleteMediaInfo);
+        }
     }
 
     /**
@@ -557,18 +567,26 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
                 }
             }
 
-            if (count == 0) {
-                viewDataBinding.alivcTvDelete.setTextColor(ContextCompat.getColor(this, R.color.alivc_common_font_gray_333333));
-                viewDataBinding.alivcTvDelete.setText(getResources().getString(R.string.alivc_player_download_video_delete));
-            } else {
-                viewDataBinding.alivcTvDelete.setTextColor(ContextCompat.getColor(this, R.color.alivc_common_bg_red_darker));
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(getResources().getString(R.string.alivc_player_download_video_delete))
-                        .append("(")
-                        .append(count)
-                        .append(")");
-                viewDataBinding.alivcTvDelete.setText(stringBuilder);
-            }
+            showDeleteCount(viewDataBinding.alivcTvDelete, count);
+        }
+    }
+
+    /**
+     * The delete button of the edit bar for count selected episodes (also used by
+     * DownloadedListActivity).
+     */
+    static void showDeleteCount(TextView deleteView, int count) {
+        if (count == 0) {
+            deleteView.setTextColor(ContextCompat.getColor(deleteView.getContext(), R.color.alivc_common_font_gray_333333));
+            deleteView.setText(deleteView.getResources().getString(R.string.alivc_player_download_video_delete));
+        } else {
+            deleteView.setTextColor(ContextCompat.getColor(deleteView.getContext(), R.color.alivc_common_bg_red_darker));
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(deleteView.getResources().getString(R.string.alivc_player_download_video_delete))
+                    .append("(")
+                    .append(count)
+                    .append(")");
+            deleteView.setText(stringBuilder);
         }
     }
 
@@ -604,10 +622,14 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
         calculationCache();
     }
 
-    /**
-     * 计算缓存
-     */
     private void calculationCache() {
+        calculationCache(viewDataBinding.alivcTvCacheSize, viewDataBinding.alivcProgressBarHealthy);
+    }
+
+    /**
+     * 计算缓存 (the storage line of this screen and of DownloadedListActivity)
+     */
+    static void calculationCache(TextView cacheSizeView, ProgressBar progressBar) {
         // 已缓存总共的大小
         long cacheSize = 0L;
         // The cast relies on the global list being an ArrayList, which is what this class always
@@ -624,10 +646,10 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
         // used for both figures. The cached figure is the sum of every entry in the global list,
         // finished or not.
         Spanned cacheText = Html.fromHtml("已缓存<font color= #FE8402>" + sizeDescription + "</font>,剩余<font color= #FE8402>" + Formatter.getFileSizeDescription(availableExternalMemorySize * 1024) + "</font>可用");
-        viewDataBinding.alivcTvCacheSize.setText(cacheText);
+        cacheSizeView.setText(cacheText);
         // Progress is cached size in KiB over free space in KiB, times 100. For example, 524288000
         // bytes cached is 512000 KiB; with 1024000 KiB free that gives 50.
-        viewDataBinding.alivcProgressBarHealthy.setProgress((int) (cacheSize / 1024.0 / availableExternalMemorySize * 100));
+        progressBar.setProgress((int) (cacheSize / 1024.0 / availableExternalMemorySize * 100));
     }
 
     @Override

@@ -6,6 +6,7 @@ import static com.jaldavan.libDownload.DownloadTestSupport.text;
 import static com.jaldavan.libDownload.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -129,6 +130,38 @@ public class DownloadMainActivityTest {
         for (File dir : files) {
             assertFalse(dir.exists());
         }
+    }
+
+    @Test
+    public void deletesOneSelectedEpisodeOfAnAlbum() throws Exception {
+        DownloadMainActivity activity = DownloadTestSupport.open(app, "/download/downloadMain", DownloadMainActivity.class);
+        waitFor(() -> finished(activity).size() == 2);
+        clickRow(activity.findViewById(R.id.alivc_downloaded_video_recyclerView), finished(activity).get(0).getNumber() == 2 ? 0 : 1);
+        DownloadedListActivity episodes = started(app, DownloadedListActivity.class);
+        RecyclerView list = episodes.findViewById(R.id.alivc_cache_video_recyclerView);
+        List<AliyunDownloadMediaInfo> rows = ((DownloadCompleteAdapter) list.getAdapter()).getData();
+        AliyunDownloadMediaInfo gone = rows.get(0);
+        AliyunDownloadMediaInfo kept = rows.get(1);
+        TextView storage = episodes.findViewById(R.id.alivc_tv_cache_size);
+        String before = storage.getText().toString();
+
+        text(episodes.findViewById(R.id.alivc_title), "编辑").performClick();
+        assertEquals(View.VISIBLE, episodes.findViewById(R.id.alivc_fl_edit_bottom).getVisibility());
+        TextView delete = episodes.findViewById(R.id.alivc_tv_delete);
+        delete.performClick();
+        assertEquals(2, rows.size());
+        clickRow(list, 0);
+        assertEquals("删除(1)", delete.getText().toString());
+        delete.performClick();
+
+        assertEquals(1, rows.size());
+        assertEquals(kept.getWorkId(), rows.get(0).getWorkId());
+        assertFalse(new File(gone.getSavePath()).getParentFile().exists());
+        assertTrue(new File(kept.getSavePath()).exists());
+        assertNotEquals(before, storage.getText().toString());
+        // The record is gone too: reloaded from the managers, the album holds one episode.
+        DownloadManager.getInstance(app).getCacheData();
+        waitFor(() -> finished(activity).stream().anyMatch(info -> "404".equals(info.getTvId()) && info.getNumber() == 1));
     }
 
     @Test

@@ -38,8 +38,7 @@ public class RoomDataVideoManger {
      * where the drama entries look up the episode last played.
      */
     public static void insertVodRecord(VideoHeaderBean bean) {
-        String key = TextUtils.isEmpty(bean.workId) ? "vod_" + bean.album_id
-                : bean.workId.startsWith("d") ? bean.collect_id : bean.workId;
+        String key = TextUtils.isEmpty(bean.workId) ? "vod_" + bean.album_id : key(bean.workId, bean.collect_id);
         if (bean.updateTime == 0) {
             bean.updateTime = System.currentTimeMillis() / 1000;
         }
@@ -62,11 +61,16 @@ public class RoomDataVideoManger {
         return record == null ? null : GsonUtils.fromLocalJson(record.data, VideoHeaderBean.class);
     }
 
+    private static String key(String workId, String collectId) {
+        return workId != null && workId.startsWith("d") ? collectId : workId;
+    }
+
     /**
-     * Deletes the record stored under the key; a key with no record changes nothing.
+     * Deletes the record of the video (workId, or "vod_" + album id) and its collect_id, stored
+     * under the key that insertVodRecord gave it; a video with no record changes nothing.
      */
-    public static void deleteRecord(String key) {
-        VideoRecord record = dao().getVideoRecord(key);
+    public static void deleteRecord(String workId, String collectId) {
+        VideoRecord record = dao().getVideoRecord(key(workId, collectId));
         if (record != null) {
             dao().delete(record);
         }

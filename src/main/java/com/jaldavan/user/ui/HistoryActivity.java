@@ -68,7 +68,7 @@ public class HistoryActivity extends MvvmBaseActivity<UserHistoryBinding, Histor
             for (BaseCustomViewModel item : adapter.getData()) {
                 if (((HistoryManagerCardViewModel) item).isSelect) {
                     selected.add(item);
-                    RoomDataVideoManger.deleteRecord(((HistoryManagerCardViewModel) item).video_id);
+                    RoomDataVideoManger.deleteRecord(((HistoryManagerCardViewModel) item).video_id, ((HistoryManagerCardViewModel) item).collect_id);
                 }
             }
             adapter.getData().removeAll(selected);

@@ -75,6 +75,8 @@ final class Api {
         on("/api/portal/config/appConfig", r -> ok(st.config()));
         on("/ad/honor/ad/content/config", r -> ok(st.seed.get("ad_config")));
         on("/ad/honor/ad/content/choosev2", this::adChoose);
+        // the ad layer's server-time lookup: the time as its sysTime2 reads it
+        on("/getSysTime.do", r -> obj("sysTime2", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         on("/api/user/public/addnologinuser", r -> ok(obj("imei", r.p("imei"))));
         on("/api/user/public/AddDevice", r -> ok(obj("device_token", r.p("device_token"))));
         on("/api/user/public/ping", r -> ok(obj("time", now())));
@@ -175,7 +177,7 @@ final class Api {
     /** The answer to one request, or null for a path it does not serve. */
     JsonElement answer(Req r) {
         String path = r.path.toLowerCase(Locale.ROOT);
-        if (path.startsWith("/extend/") && path.endsWith(".html")) {
+        if ((path.startsWith("/extend/") || path.startsWith("/user_file/")) && path.endsWith(".html")) {
             return webPage(r, path);
         }
         Function<Req, JsonElement> handler = routes.get(path);
@@ -1147,7 +1149,7 @@ final class Api {
 
     /** The app's web pages (agreement, publish centre, system notice, ...): a small HTML page. */
     private JsonElement webPage(Req r, String path) {
-        String title = path.substring("/extend/".length(), path.length() - ".html".length());
+        String title = path.substring(path.lastIndexOf('/') + 1, path.length() - ".html".length());
         String body = "";
         for (JsonObject n : st.notices) {
             if (s(n, "id").equals(r.p("id")) && i(n, "msg_type") == 4) {

@@ -46,8 +46,10 @@ import java.util.zip.Deflater;
  * them. So a test starts the server, then calls
  * {@code PreferencesManager.getInstance().setConfigBaseDomain(server.baseUrl())} and
  * {@code setConfigBaseDoubleDomain(server.baseUrl())} before the application reads them (or sets
- * EasyHttp's base URL to {@code server.baseUrl()} when the application has already started). Hosts
- * that the code writes out in full stay as they are and are not served.
+ * EasyHttp's base URL to {@code server.baseUrl()} when the application has already started). The
+ * plain-http hosts that the code writes out in full (the ad layer's position switch and server-time
+ * lookup) reach it by the JVM's http proxy setting, which {@link #start()} points at its port
+ * (loopback stays direct); it answers them by their path, as it answers its own.
  */
 public final class StubServer {
     /** The code the app treats as "token expired / not logged in". */
@@ -78,11 +80,13 @@ public final class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
     }
 
-    /** Starts a server with a fresh store on a free port of 127.0.0.1. */
+    /** Starts a server with a fresh store on a free port of 127.0.0.1, the JVM's http proxy. */
     public static synchronized StubServer start() {
         try {
             StubServer server = new StubServer();
             server.http.start();
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
             current = server;
             return server;
         } catch (IOException e) {

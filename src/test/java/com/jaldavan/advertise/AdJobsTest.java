@@ -21,6 +21,7 @@ import com.jaldavan.advertise.listener.KCRewardAdListener;
 import com.jaldavan.base.base.BaseApplication;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.bean.CommonConfigInfoBean;
+import com.jaldavan.testing.BackendRule;
 import com.kwad.sdk.api.KsAdSDK;
 import com.norvonix.ads.api.draw.KpyDrawListener;
 import com.norvonix.ads.base.DrawAd;
@@ -29,6 +30,7 @@ import com.norvonix.ads.model.ConfigModel;
 import com.norvonix.ads.model.KpyAdError;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +42,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Each ad job from its entry point in the app's ad wrapper, after the ad layer's init. The
- * position switch of the ad server cannot be reached from here, so every load takes the GroMore
- * path that the code falls back to, against the GroMore stand-in (answers after 200 ms; a shown
- * ad closes after 3 s).
+ * Each ad job from its entry point in the app's ad wrapper, after the ad layer's init. The backend
+ * stand-in serves the position switch: a position whose seed says useSdk "1" loads through its
+ * task tree, won by its GDT bidding slot, the others through GroMore, against the platform
+ * stand-ins (answers after 200 ms; a shown ad closes after 3 s).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
     private Activity activity;
     private FrameLayout container;
     private final List<String> events = new ArrayList<>();
@@ -190,7 +195,8 @@ public class AdJobsTest {
             @Override public void onlFullAdFail(String code, String message) { events.add("error " + code); }
         }, videoListener());
         await(() -> events.contains("close"));
-        assertEquals("[init true, loaded, show 1, complete, close]", events.toString());
+        // the GDT full-screen ad reports no video end
+        assertEquals("[init true, loaded, show 1, close]", events.toString());
     }
 
     @Test
@@ -200,7 +206,8 @@ public class AdJobsTest {
             @Override public void onInterstitialAdFail(String code, String message) { events.add("error " + code); }
         }, videoListener());
         await(() -> events.contains("close"));
-        assertEquals("[init true, loaded, show 1, complete, close]", events.toString());
+        // the GDT full-screen ad reports no video end
+        assertEquals("[init true, loaded, show 1, close]", events.toString());
     }
 
     @Test

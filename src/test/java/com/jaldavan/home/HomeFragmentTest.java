@@ -181,7 +181,7 @@ public class HomeFragmentTest {
     @Test
     public void funnyFeedFavouritesAndReportsAVideoAndShowsTheAdFreeCard() throws Exception {
         ScreenSupport.signIn();
-        PreferencesManager.getInstance().setAdFreeDividerTime(1800);
+        ScreenSupport.loadConfig(); // the served ad-free time
         PreferencesManager.getInstance().setAdFreeRewardVerifyTime(0);
         HomeFragmentHomeBinding binding = open();
         binding.vpHomeContent.setCurrentItem(5, false);

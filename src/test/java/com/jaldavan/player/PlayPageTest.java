@@ -291,12 +291,18 @@ public class PlayPageTest {
     @Test
     public void nextEpisodeStartsOnlyAfterTheRewardAd() throws Exception {
         VideoPlayActivityNew activity = openWithRewardAds("408", "e408_1");
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        int views = content.getChildCount();
         Jzvd.CURRENT_JZVD.findViewById(R.id.next).performClick();
-        runUntil(() -> content.getChildCount() > views); // the ad plays over the page
+        // the position's switch says "1": its task tree serves the ad, won by the GDT bidding slot
+        String ad = "GDT ad 1102063896950";
+        runUntil(() -> shows(activity, ad)); // the ad plays over the page
         assertTrue(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e408_1"));
-        runUntil(() -> content.getChildCount() == views && Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e408_2"));
+        runUntil(() -> !shows(activity, ad) && Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString().contains("e408_2"));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.services.ILoginService;
 import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.main.bean.ConfigInfoBean;
+import com.norvonix.ads.core.CacheManager;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -32,6 +33,7 @@ import com.zhouyou.http.request.BaseRequest;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,5 +129,29 @@ public final class ScreenSupport {
             }
         }
         throw new IllegalArgumentException(key);
+    }
+
+    /**
+     * A rule that takes the ad layer's cached config away for a test and puts it back after it. The
+     * config stays cached once a test loaded it; without it a list's draw ad fails at once, as
+     * before the app has its ad config, and the lists hold their videos only.
+     */
+    public static ExternalResource withoutAdConfig() {
+        return new ExternalResource() {
+            private Object adConfig;
+
+            @Override
+            protected void before() {
+                adConfig = CacheManager.getInternal().get("ad_config", null);
+                CacheManager.getInternal().remove("ad_config");
+            }
+
+            @Override
+            protected void after() {
+                if (adConfig != null) {
+                    CacheManager.getInternal().put("ad_config", adConfig);
+                }
+            }
+        };
     }
 }

@@ -47,7 +47,6 @@ import com.jaldavan.home.playlet.DramaDetailActivity;
 import com.jaldavan.home.playlet.PlayletFragment;
 import com.jaldavan.home.recommend.RecommendFragment;
 import com.jaldavan.testing.BackendRule;
-import com.norvonix.ads.core.CacheManager;
 import com.google.gson.JsonElement;
 import com.zhouyou.http.EasyHttp;
 
@@ -55,9 +54,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
+import org.junit.rules.ExternalResource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,7 +75,8 @@ public class HomeFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private Object adConfig;
+    @Rule
+    public ExternalResource noAdConfig = ScreenSupport.withoutAdConfig();
 
     @Before
     public void setUp() throws Exception {
@@ -84,18 +84,6 @@ public class HomeFragmentTest {
         PreferencesManager.getInstance().setTabSelectedDefault("0");
         PreferencesManager.getInstance().setHomeSelectedDefault("");
         ScreenSupport.agreePrivacy();
-        // The ad layer's config stays cached once a test loaded it; without it the featured
-        // feed's draw ad fails at once, as before the app has its ad config.
-        adConfig = CacheManager.getInternal().get("ad_config", null);
-        CacheManager.getInternal().remove("ad_config");
-    }
-
-    @After
-    public void tearDown() {
-        // the tests after this one find the ad config as they would have
-        if (adConfig != null) {
-            CacheManager.getInternal().put("ad_config", adConfig);
-        }
     }
 
     private static HomeFragmentHomeBinding open() throws InterruptedException {

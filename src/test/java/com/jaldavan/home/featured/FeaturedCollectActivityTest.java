@@ -24,12 +24,11 @@ import com.jaldavan.home.databinding.HomeFragmentFeaturedCollectBinding;
 import com.jaldavan.home.featured.dialog.SelectVideoSpeedDialog;
 import com.jaldavan.home.featured.player.auivideolistcommon.bean.VideoInfo;
 import com.jaldavan.testing.BackendRule;
-import com.norvonix.ads.core.CacheManager;
 import com.zhouyou.http.EasyHttp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
+import org.junit.rules.ExternalResource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,24 +45,13 @@ public class FeaturedCollectActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private Object adConfig;
+    @Rule
+    public ExternalResource noAdConfig = ScreenSupport.withoutAdConfig();
 
     @Before
     public void setUp() throws Exception {
         PreferencesManager.getInstance().clear();
         ScreenSupport.signIn();
-        // The ad layer's config stays cached once a test loaded it; without it the draw ad of the
-        // list fails at once, as before the app has its ad config.
-        adConfig = CacheManager.getInternal().get("ad_config", null);
-        CacheManager.getInternal().remove("ad_config");
-    }
-
-    @After
-    public void tearDown() {
-        // the tests after this one find the ad config as they would have
-        if (adConfig != null) {
-            CacheManager.getInternal().put("ad_config", adConfig);
-        }
     }
 
     private static JsonObject collection() throws InterruptedException {

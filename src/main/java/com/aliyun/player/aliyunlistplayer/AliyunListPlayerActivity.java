@@ -111,7 +111,11 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
      */
     private void refreshListDatas() {
         initSts(false);
-        getDatas(mLastVideoId);
+        if (!TextUtils.isEmpty(authorId)) {
+            getMoreAuthorDatas(mLastVideoId);
+        } else {
+            getDatas(mLastVideoId);
+        }
     }
 
     /**
@@ -288,6 +292,15 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mListPlayerView != null) {
+            //让view的媒体资源不暂停
+            mListPlayerView.setOnBackground(false);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (mListPlayerView != null) {
@@ -322,6 +335,7 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
         mIsLoadMore = false;
         // Resets the cursor so the reload starts from the top.
         mLastVideoId = -1;
+        mCurrentPage = 0;
         refreshListDatas();
     }
 

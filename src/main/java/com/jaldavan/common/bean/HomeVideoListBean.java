@@ -244,6 +244,22 @@ public class HomeVideoListBean extends BaseBean {
                 this.is_follow = is_follow;
             }
 
+            public void setIs_like(int is_like) {
+                this.is_like = is_like;
+            }
+
+            public void setIs_favorite(int is_favorite) {
+                this.is_favorite = is_favorite;
+            }
+
+            public void setSupport(int support) {
+                this.support = support;
+            }
+
+            public void setFavorite(int favorite) {
+                this.favorite = favorite;
+            }
+
             public static class UserinfoBean {
                 private String id;
                 private String user_id;

@@ -226,6 +226,7 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
         favTextView.setText(videoListBean.getFavorite() == 0 ? "收藏" : String.valueOf(videoListBean.getFavorite()));
         LinearLayout favLayout = holder.getFavLayout();
         isFav = videoListBean.getIs_favorite() > 0;
+        final boolean[] favState = {isFav};
         if (isFav) {
             favTextView.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.favorite_select), null, null);
         } else {
@@ -240,17 +241,18 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
                     ARouter.getInstance().navigation(ILoginService.class).oneKeyLogin(AppManager.getInstance().currentActivity());
                     return;
                 }
-                isFav = !isFav;
-                ARouter.getInstance().navigation(IUserService.class).onFavRequest(videoListBean.getId() + "", isFav, new UserActionResultListener() {
+                favState[0] = !favState[0];
+                final boolean fav = favState[0];
+                ARouter.getInstance().navigation(IUserService.class).onFavRequest(videoListBean.getId() + "", fav, new UserActionResultListener() {
                     @Override
                     public void onUserActionResult(Boolean result) {
                         // The icon and count change only when the request reports success.
                         if (result) {
-                            // The new count comes from the bean's bind-time count and flag, and
-                            // the bean is not updated. Example: favorite 7 with is_favorite 0
+                            // The new count comes from the bean's count and flag, and the bean
+                            // then takes the new state. Example: favorite 7 with is_favorite 0
                             // gives 8 after favouriting, and 7 again after unfavouriting.
                             int favNum = videoListBean.getFavorite();
-                            if (isFav) {
+                            if (fav) {
                                 favTextView.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.favorite_select), null, null);
                                 if (videoListBean.getIs_favorite() <= 0) {
                                     favNum += 1;
@@ -262,6 +264,8 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
                                 }
                             }
                             favTextView.setText(favNum == 0 ? "收藏" : String.valueOf(favNum));
+                            videoListBean.setIs_favorite(fav ? 1 : 0);
+                            videoListBean.setFavorite(favNum);
                         }
                     }
                 });
@@ -276,6 +280,7 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
         upTextView.setText("" + videoListBean.getSupport());
         LinearLayout upLayout = holder.getUpLayout();
         isLike = videoListBean.getIs_like() > 0;
+        final boolean[] likeState = {isLike};
         if (isLike) {
             upTextView.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.zan_select), null, null);
         } else {
@@ -288,15 +293,16 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
                     ARouter.getInstance().navigation(ILoginService.class).oneKeyLogin(AppManager.getInstance().currentActivity());
                     return;
                 }
-                isLike = !isLike;
-                ARouter.getInstance().navigation(IUserService.class).onLikeRequest(videoListBean.getId() + "", isLike, new UserActionResultListener() {
+                likeState[0] = !likeState[0];
+                final boolean like = likeState[0];
+                ARouter.getInstance().navigation(IUserService.class).onLikeRequest(videoListBean.getId() + "", like, new UserActionResultListener() {
                     @Override
                     public void onUserActionResult(Boolean result) {
                         if (result) {
-                            // Same rule as favourites: plus one only if the bean was not liked at
-                            // bind time, minus one only if it was.
+                            // Same rule as favourites: plus one only if the bean was not liked,
+                            // minus one only if it was.
                             int upNum = videoListBean.getSupport();
-                            if (isLike) {
+                            if (like) {
                                 upTextView.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.zan_select), null, null);
                                 if (videoListBean.getIs_like() <= 0) {
                                     upNum += 1;
@@ -308,6 +314,8 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
                                 }
                             }
                             upTextView.setText("" + upNum);
+                            videoListBean.setIs_like(like ? 1 : 0);
+                            videoListBean.setSupport(upNum);
                         }
                     }
                 });
@@ -382,7 +390,7 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeekbarTouching = false;
                 seekBar.setThumb(tranThumb);
-                setVideoPosition(seekBar.getProgress());
+                setVideoPosition(seekBar.getProgress() * 1000L);
                 positionLayout.setVisibility(View.INVISIBLE);
                 if (mOnSeekListener != null){
                     mOnSeekListener.onSeekEnd(seekBar.getProgress());

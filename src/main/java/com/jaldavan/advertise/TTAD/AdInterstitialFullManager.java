@@ -90,6 +90,13 @@ public class AdInterstitialFullManager {
             public void onLoadSuccess(InterstitialAd interstitialAdApi) {
                 // 广告位加载成功
                 // 保存广告实例，稍后展示时使用
+                if (mActivity == null) {
+                    interstitialAdApi.destroy();
+                    return;
+                }
+                if (mInterstitialAd != null && mInterstitialAd != interstitialAdApi) {
+                    mInterstitialAd.destroy();
+                }
                 mInterstitialAd = interstitialAdApi;
                 if (mAdLoadCallback != null) {
                     mAdLoadCallback.onInterstitialAdLoad();

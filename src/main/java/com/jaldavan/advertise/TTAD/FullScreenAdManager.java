@@ -92,6 +92,15 @@ public class FullScreenAdManager {
             public void onLoadSuccess(FullScreenAd fullScreenAd) {
                 // The load is reported first and the ad is shown right after, so callers cannot
                 // choose when it appears.
+                if (mActivity == null) {
+                    if (fullScreenAd != null) {
+                        fullScreenAd.destroy();
+                    }
+                    return;
+                }
+                if (mFullScreenAd != null && mFullScreenAd != fullScreenAd) {
+                    mFullScreenAd.destroy();
+                }
                 mFullScreenAd = fullScreenAd;
                 if (loadListener != null) {
                     loadListener.onFullAdLoad();

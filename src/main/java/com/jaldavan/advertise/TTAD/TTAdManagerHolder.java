@@ -378,8 +378,11 @@ public class TTAdManagerHolder {
      * @param videoListener
      */
     public void loadFullScreenAd(String codeId, FullScreenAdManager.AdLoadListener callback, AdVideoListener videoListener) {
-        // Each call creates a new manager and replaces the field, so destroyAD reaches only the
-        // last one.
+        // Each call destroys the previous manager before it creates a new one and stores it in
+        // the field.
+        if (fullScreenAdManager != null) {
+            fullScreenAdManager.destroy();
+        }
         fullScreenAdManager = new FullScreenAdManager(AppManager.getInstance().currentActivity());
         fullScreenAdManager.setFullVideoListener(videoListener);
         fullScreenAdManager.loadFullScreenAd(codeId, callback);
@@ -392,6 +395,7 @@ public class TTAdManagerHolder {
      */
     public void requestInterFullAD(String codeId,AdInterstitialFullManager.AdLoadListener loadListener,final AdVideoListener listener) {
         Activity activity = AppManager.getInstance().currentActivity();
+        final AdInterstitialFullManager[] requestManager = new AdInterstitialFullManager[1];
         mInterstitialAdManager = new AdInterstitialFullManager(activity, new AdInterstitialFullManager.AdLoadListener() {
 
             @Override
@@ -406,12 +410,12 @@ public class TTAdManagerHolder {
                 if (loadListener != null) {
                     loadListener.onInterstitialAdLoad();
                 }
-                // This reads the field, not a local, so it shows whichever manager the most recent
-                // request created. The ad is shown right after loadListener has been told about
-                // the load.
-                mInterstitialAdManager.showInterstitialAd();
+                // This shows the manager that this request created. The ad is shown right after
+                // loadListener has been told about the load.
+                requestManager[0].showInterstitialAd();
             }
         });
+        requestManager[0] = mInterstitialAdManager;
         mInterstitialAdManager.setAdVideoListener(listener);
         mInterstitialAdManager.loadAdWithCallback(codeId);
     }

@@ -47,6 +47,14 @@ public abstract class LazyFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            lazyLoad();
+        }
+    }
+
     private void lazyLoad() {
         if (!isLoaded && rootView != null && getUserVisibleHint() && !isHidden()) {
             isLoaded = true;

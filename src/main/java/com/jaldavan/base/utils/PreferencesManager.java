@@ -63,7 +63,7 @@ public class PreferencesManager {
     }
 
     public void setFirstFollowTips(boolean value) {
-        SharedPreferenceUtils.put(context,SETTINGS, "first_follow_tips", false);
+        SharedPreferenceUtils.put(context,SETTINGS, "first_follow_tips", value);
     }
 
     public boolean isFirstFollowTips() {

@@ -110,6 +110,8 @@ public class DialogProjectScreenAdapter
         ProjectScreenHelper.getInstance(mContext).playCast(model);
         notifyDataSetChanged();
       });
+    } else {
+      holder.itemView.setOnClickListener(null);
     }
   }
 

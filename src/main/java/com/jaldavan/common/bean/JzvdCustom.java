@@ -674,8 +674,8 @@ public class JzvdCustom extends JzvdStd {
             savePlayRecord(0);
             EventBus.getDefault().post(new PlayNextEvent("", album_vid));
         } else {
-            super.onCompletion();
             savePlayRecord(0);
+            super.onCompletion();
             if (null != videoStateListener) {
                 videoStateListener.complete();
             }
@@ -701,6 +701,7 @@ public class JzvdCustom extends JzvdStd {
                 clickUi.onClickStart();
             }
         }
+        mHandler.removeCallbacks(danMuRunnable);
         super.reset();
     }
 
@@ -713,15 +714,19 @@ public class JzvdCustom extends JzvdStd {
     }
 
     public void onError(int what, int extra, String message) {
-        // For this player error code, replay from the urlsMap "origin_url" entry when one exists.
-        // Without it, the same URL is started again.
+        // For this player error code, replay from the urlsMap "origin_url" entry when one exists
+        // and is not the URL that just failed. Otherwise the error is reported.
         if (what == 537067524) {
             String url = (String) jzDataSource.urlsMap.get("origin_url");
-            if (!TextUtils.isEmpty(url)) {
+            if (!TextUtils.isEmpty(url) && !url.equals(jzDataSource.getCurrentUrl())) {
                 jzDataSource.urlsMap.put("URL_KEY_DEFAULT", url);
                 isNeedUseCacheUrl = false;
+                if (mediaInterface != null) mediaInterface.release();
+                customStartvideo();
+            } else {
+                super.onError(what, extra);
+                playPageErrorStatistic(what, message);
             }
-            customStartvideo();
         } else if (what == GlobalPlayerConfig.PLAYER_ERROR_SOURCE_ERROR) { //尝试下一个备选源
             if (tryPlayNextSource()) {
                 return;
@@ -831,7 +836,7 @@ public class JzvdCustom extends JzvdStd {
                 AlbumEpisodeCardViewModel nexCardViewModel = new AlbumEpisodeCardViewModel();
                 for (int j = 0; j < albumVideoList.size(); j++) {
                     AlbumEpisodeCardViewModel cardViewModel = (AlbumEpisodeCardViewModel) albumVideoList.get(j);
-                    if (j < albumVideoList.size() - 1 && album_vid.equals(cardViewModel.vid)) {
+                    if (album_vid.equals(cardViewModel.vid)) {
                         nexCardViewModel = (AlbumEpisodeCardViewModel) albumVideoList.get(j);
                         break;
                     }
@@ -1242,6 +1247,9 @@ public class JzvdCustom extends JzvdStd {
      * 5 s, while local history is always written.
      */
     public void savePlayRecord(long position) {
+        if (position == 0) { //播放完毕
+            playEndStatistic();
+        }
         if (jzDataSource.getCurrentUrl() != null) {
             JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
         }
@@ -1266,9 +1274,6 @@ public class JzvdCustom extends JzvdStd {
                 PlayHistoryUtils.submitAlbumPlayRecord(albumId, episodeId, position);
             }
             PlayHistoryUtils.saveLocalAlbumPlayRecord(albumId, title, album_vid, position, getDuration(), coverUrl);
-        }
-        if (position == 0) { //播放完毕
-            playEndStatistic();
         }
     }
 
@@ -1411,10 +1416,10 @@ public class JzvdCustom extends JzvdStd {
                     String _episodeId = album_vid.replace(albumId + "_", "");
                     episodeId = BaseTypeUtils.stoi(_episodeId);
                 }
-                // One cache entry per 5-minute window of start, appended directly after the
-                // episode number. For example, album "9", episode 3, start 620 gives
-                // "danmu_album_9_32".
-                cacheKey = "danmu_album_" + albumId + "_" + episodeId + start / 300;
+                // One cache entry per 5-minute window of start, appended after the episode
+                // number and an underscore. For example, album "9", episode 3, start 620 gives
+                // "danmu_album_9_3_2".
+                cacheKey = "danmu_album_" + albumId + "_" + episodeId + "_" + start / 300;
 
                 EasyHttp.get("/api/user/Comments/getFilmDm")
                         .headers("User-Token", PreferencesManager.getInstance().getSso_tk())

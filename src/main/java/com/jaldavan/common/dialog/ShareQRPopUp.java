@@ -66,7 +66,7 @@ public class ShareQRPopUp extends CenterPopupView {
         // fallback, and that parsed bean may be null.
         if (TextUtils.isEmpty(imageUrl) && userBean != null)
             imageUrl = userBean.getAvatar();
-        String url = "https://promo.example/extend/index_promote.html?uid=" + userId + "&user_name=" + userName;
+        String url = "https://promo.example/extend/index_promote.html?uid=" + userId + "&user_name=" + queryValue(userName);
 
         ImageView shareqr_qrimg = (ImageView) findViewById(R.id.shareqr_qrimg);
         int dp160 = DensityUtils.dip2px(mContext, 160f);
@@ -164,8 +164,14 @@ public class ShareQRPopUp extends CenterPopupView {
                                 }
                             });
                         } catch (IOException e) {
-                            // On a write failure the error is only logged and no toast is shown.
+                            // On a write failure the error is logged and a failure toast is shown.
                             e.printStackTrace();
+                            ThreadUtils.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.show(getContext(), "图片保存失败");
+                                }
+                            });
                         }
                     }
                 });
@@ -192,9 +198,9 @@ public class ShareQRPopUp extends CenterPopupView {
     }
 
     /**
-     * Encodes as PNG first. While the result exceeds 32 bytes it re-encodes as JPEG at quality
+     * Encodes as PNG first. While the result exceeds 32 KB it re-encodes as JPEG at quality
      * 100, 90 and so on down to 20. The loop stops once options reaches 10, so the result can
-     * still exceed 32 bytes after nine passes.
+     * still exceed 32 KB after nine passes.
      */
     public static byte[] bmpToOriginByteArray(
             final Bitmap image,
@@ -202,13 +208,22 @@ public class ShareQRPopUp extends CenterPopupView {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, output);
         int options = 100;
-        while (output.toByteArray().length > 32 && options != 10) {
-            // 循环判断压缩后图片是否大于32字节,大于继续压缩
+        while (output.toByteArray().length > 32 * 1024 && options != 10) {
+            // 循环判断压缩后图片是否大于32KB,大于继续压缩
             output.reset(); // 重置output即清空output
             image.compress(Bitmap.CompressFormat.JPEG, options, output);
             options -= 10;// 每次都减少10
         }
         return output.toByteArray();
+    }
+
+    /**
+     * The user name as the invite link's query value: the characters that would end or change the
+     * value (%, &, #, + and space) are escaped, all others stay as they are.
+     */
+    public static String queryValue(String name) {
+        return String.valueOf(name).replace("%", "%25").replace("&", "%26").replace("#", "%23")
+                .replace("+", "%2B").replace(" ", "%20");
     }
 
     private static String buildTransaction(final String type) {

@@ -90,8 +90,7 @@ public class JSApi {
     //状态栏高度
     @JavascriptInterface
     public void getStatusBarHeight(Object msg, CompletionHandler<String> handler) {
-        ScreenDimenUtil.getInstance().getStatusBarHeight();
-        handler.complete(String.valueOf(10));
+        handler.complete(String.valueOf(ScreenDimenUtil.getInstance().getStatusBarHeight()));
     }
 
     @JavascriptInterface

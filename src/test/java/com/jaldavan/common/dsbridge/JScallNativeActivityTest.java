@@ -75,7 +75,7 @@ public class JScallNativeActivityTest {
     @Test
     public void answersTheInfoCalls() throws Exception {
         ScreenSupport.signIn();
-        assertEquals("10", js("getStatusBarHeight", "null"));
+        assertEquals("24", js("getStatusBarHeight", "null")); // the status bar's 24dp on the mdpi test screen
         JSONObject system = new JSONObject(js("getSystemInfo", "null"));
         assertEquals("android", system.getString("os"));
         assertEquals("1.0.0", system.getString("app_version"));

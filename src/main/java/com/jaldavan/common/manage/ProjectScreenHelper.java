@@ -78,6 +78,8 @@ public class ProjectScreenHelper {
 
     private Subscription mSearchTimerSubscription;
 
+    private boolean mDlnaListenerRegistered;
+
     private OnDeviceRegistryListener mCastDlnaListener = new OnDeviceRegistryListener() {
         @Override
         public void onDeviceRemoved(Device<?, ?, ?> device) {
@@ -248,8 +250,9 @@ public class ProjectScreenHelper {
     }
 
     private ProjectScreenHelper(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         DLNACastManager.INSTANCE.registerDeviceListener(mCastDlnaListener);
+        mDlnaListenerRegistered = true;
     }
 
     /**
@@ -270,8 +273,9 @@ public class ProjectScreenHelper {
     }
 
     public void startSearchDevice() {
-        if (mCastDlnaListener == null) {
+        if (!mDlnaListenerRegistered) {
             DLNACastManager.INSTANCE.registerDeviceListener(mCastDlnaListener);
+            mDlnaListenerRegistered = true;
         }
         DLNACastManager.INSTANCE.search(null);
 
@@ -300,8 +304,9 @@ public class ProjectScreenHelper {
                                 stopSearchDevice();
                             } else {
                                 stopSearchDevice();
-                                if (mCastDlnaListener == null) {
+                                if (!mDlnaListenerRegistered) {
                                     DLNACastManager.INSTANCE.registerDeviceListener(mCastDlnaListener);
+                                    mDlnaListenerRegistered = true;
                                 }
                                 DLNACastManager.INSTANCE.search(null);
                                 if (tv_searching_device_tip != null) {
@@ -327,9 +332,9 @@ public class ProjectScreenHelper {
 
     private void stopSearchDevice() {
         LogUtils.w(TAG, "stopSearchDevice");
-        if (mCastDlnaListener != null) {
+        if (mDlnaListenerRegistered) {
             DLNACastManager.INSTANCE.unregisterListener(mCastDlnaListener);
-            mCastDlnaListener = null;
+            mDlnaListenerRegistered = false;
         }
         if (tv_searching_device_tip != null) {
             tv_searching_device_tip.setVisibility(View.GONE);
@@ -406,6 +411,7 @@ public class ProjectScreenHelper {
 
     public void quit(boolean stopTv) {
         LogUtils.w(TAG, "CastDLNA play quit");
+        stopSearchTimer();
         stopSearchDevice();
         try {
             // The device is disconnected before the stop command is sent. Any exception is
@@ -476,12 +482,15 @@ public class ProjectScreenHelper {
     }
 
     /**
-     * Only the listeners and the control are dropped. The singleton instance itself is kept.
+     * The device listener is unregistered and the control and dialog views are dropped. The
+     * singleton instance itself is kept.
      */
     public void onDestroy() {
-        mCastDlnaListener = null;
+        stopSearchTimer();
+        stopSearchDevice();
         mCastDeviceControl = null;
-        mCastDeviceControlListener = null;
+        tv_searching_device_tip = null;
+        mAdapter = null;
     }
 
 
@@ -501,14 +510,27 @@ public class ProjectScreenHelper {
             public void bindView(View v) {
                 tv_searching_device_tip = v.findViewById(R.id.tv_searching_device_tip);
                 RecyclerView recyclerView = v.findViewById(R.id.device_recyclerview);
-                recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext()));
                 // A new adapter is created each time the view binds. Registry callbacks update
                 // whichever adapter was bound last.
-                mAdapter = new DialogProjectScreenAdapter(mContext);
+                mAdapter = new DialogProjectScreenAdapter(v.getContext());
                 if (mCastDeviceModelList != null && mCastDeviceModelList.size() > 0) {
                     mAdapter.setListData(mCastDeviceModelList);//设置数据
                 }
                 recyclerView.setAdapter(mAdapter);
+                // However the dialog closes, its search cycle ends and its views are let go.
+                v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View view) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View view) {
+                        stopSearchTimer();
+                        tv_searching_device_tip = null;
+                        mAdapter = null;
+                    }
+                });
 
                 ImageView dialog_cancel = v.findViewById(R.id.dialog_cancel);
                 dialog_cancel.setOnClickListener(new View.OnClickListener() {

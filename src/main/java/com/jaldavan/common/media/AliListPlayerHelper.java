@@ -54,7 +54,9 @@ public class AliListPlayerHelper {
      * After this, addVideoUrl and moveTo do nothing until initAliListPlayer creates a new player.
      */
     public void release(){
-        aliyunMediaPlayer.release();
+        if(aliyunMediaPlayer != null){
+            aliyunMediaPlayer.release();
+        }
         aliyunMediaPlayer = null;
     }
 

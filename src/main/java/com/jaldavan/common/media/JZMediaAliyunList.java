@@ -111,10 +111,12 @@ public class JZMediaAliyunList extends JZMediaInterface implements IPlayer.OnPre
             if(aliyunMediaPlayer == null){
                 initAliListPlayer();
             }
-            if (aliyunMediaPlayer != null) {
-                aliyunMediaPlayer.setSurface(new Surface(SAVED_SURFACE));
-                prepare();
-            }
+            mMediaHandler.post(() -> {
+                if (aliyunMediaPlayer != null) {
+                    aliyunMediaPlayer.setSurface(new Surface(surfaceTexture));
+                    prepare();
+                }
+            });
         } else {
             jzvd.textureView.setSurfaceTexture(SAVED_SURFACE);
         }
@@ -205,7 +207,9 @@ public class JZMediaAliyunList extends JZMediaInterface implements IPlayer.OnPre
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
         //这里使用了两个参数，大家有需要的话，可以自己重新分开左右声道的音量。这里选择了最大值。
-        aliyunMediaPlayer.setVolume(Math.max(leftVolume, rightVolume));
+        if(aliyunMediaPlayer != null) {
+            aliyunMediaPlayer.setVolume(Math.max(leftVolume, rightVolume));
+        }
     }
 
     @Override

@@ -178,6 +178,7 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
     @Override
     public boolean isPlaying() {
         // Reports the intent to play, so it stays true while buffering.
+        if (simpleExoPlayer == null) return false;
         return simpleExoPlayer.getPlayWhenReady();
     }
 

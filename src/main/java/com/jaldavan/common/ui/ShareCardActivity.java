@@ -54,7 +54,7 @@ public class ShareCardActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String id = intent.getStringExtra("id");
         link = "https://promo.example/extend/index_promote.html?uid=" + PreferencesManager.getInstance().getUserId()
-                + "&user_name=" + PreferencesManager.getInstance().getUserName()
+                + "&user_name=" + ShareQRPopUp.queryValue(PreferencesManager.getInstance().getUserName())
                 + (TextUtils.isEmpty(id) ? "" : "&workid=" + id);
         GlideUtil.loadAuthImage(findViewById(R.id.share_card_cover), intent.getStringExtra("cover"));
         GlideUtil.loadCircle(findViewById(R.id.share_card_avatar), intent.getStringExtra("avatar"));

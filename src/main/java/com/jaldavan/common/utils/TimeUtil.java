@@ -63,6 +63,7 @@ public class TimeUtil {
         if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
             return "昨天 " + new SimpleDateFormat("HH:mm", Locale.CHINA).format(then.getTime());
         }
+        now.add(Calendar.DAY_OF_YEAR, 1);
         String pattern = now.get(Calendar.YEAR) == then.get(Calendar.YEAR) ? "MM-dd" : "yyyy-MM-dd";
         return new SimpleDateFormat(pattern, Locale.CHINA).format(then.getTime());
     }

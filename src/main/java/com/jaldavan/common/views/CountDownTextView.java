@@ -85,5 +85,9 @@ public class CountDownTextView extends AppCompatTextView {
         if (timer != null) {
             timer.cancel();
         }
+        if (counting) {
+            counting = false;
+            setText(normalText);
+        }
     }
 }

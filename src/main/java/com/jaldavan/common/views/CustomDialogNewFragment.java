@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 import com.jaldavan.common.R;
 import com.jaldavan.common.utils.DensityUtils;
 import com.pedaily.yc.ycdialoglib.fragment.BaseDialogFragment;
@@ -41,7 +42,7 @@ public class CustomDialogNewFragment extends BaseDialogFragment {
      * 44dp is 132px, the width is 1080 - 264 = 816. It is computed once, when the instance is
      * built.
      */
-    private int mWidth = ScreenUtils.getScreenWidth() - DensityUtils.dip2px(getContext(), 44.0F) * 2; //弹窗宽度
+    private int mWidth = ScreenUtils.getScreenWidth() - DensityUtils.dip2px(Utils.getApp(), 44.0F) * 2; //弹窗宽度
 
     private float mDimAmount = super.getDimAmount(); //灰度深浅
     private boolean mIsCancelOutside = false; //是否点击外部取消弹窗
@@ -184,10 +185,9 @@ public class CustomDialogNewFragment extends BaseDialogFragment {
         // window.
         params.width = mWidth;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.windowAnimations = R.style.userdialogAnim;
 
         getDialog().getWindow().setAttributes(params);
-
-        getDialog().getWindow().getAttributes().windowAnimations = R.style.userdialogAnim;
     }
 
 

@@ -71,10 +71,10 @@ public class ProportionImageView extends ShapeableImageView {
         }
 
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        // When the width spec carries no size, the width is taken from the height times the same
+        // When the width spec carries no size, the width is taken from the height divided by the same
         // ratio.
         if(width == 0){
-            int height = (int) (MeasureSpec.getSize(heightMeasureSpec) * mProport);
+            int height = (int) (MeasureSpec.getSize(heightMeasureSpec) / mProport);
             super.onMeasure(MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY), heightMeasureSpec);
 
             return;

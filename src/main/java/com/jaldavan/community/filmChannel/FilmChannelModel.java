@@ -158,7 +158,7 @@ public class FilmChannelModel<ListBean> extends BasePagingModel<ListBean> {
     private void parseData(String s) {
         FilmChannelBean filmChannelBean=GsonUtils.fromLocalJson(s, FilmChannelBean.class);
         ArrayList<BaseCustomViewModel> searchCardAdapters = new ArrayList<>();
-        if(filmChannelBean.getData()!=null){
+        if(filmChannelBean!=null && filmChannelBean.getData()!=null){
             // Only non-zero channels get paging; channel 0 leaves nextPageUrl as it was. For type
             // 2 the next request goes to the API base URL +
             // "/api/portal/videos/filmListAll?page=1" with type=2.

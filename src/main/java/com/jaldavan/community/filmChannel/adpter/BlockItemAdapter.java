@@ -68,6 +68,8 @@ public class BlockItemAdapter extends RecyclerView.Adapter<BlockItemAdapter.View
 
         if (!TextUtils.isEmpty(bean.getVod_sub())) {
             holder.tv_video_subtitle.setText(bean.getVod_sub());
+        } else {
+            holder.tv_video_subtitle.setText("");
         }
 
         // The remark text and its background are shown and hidden together.

@@ -75,6 +75,8 @@ public class DramaItemAdapter extends RecyclerView.Adapter<DramaItemAdapter.View
 
         if (!TextUtils.isEmpty(bean.type)) {
             holder.tv_video_subtitle.setText(bean.type);
+        } else {
+            holder.tv_video_subtitle.setText("");
         }
 
         // isPotential wins over levelLabel. A drama that is neither has its badge hidden.

@@ -79,6 +79,7 @@ public class DramaProvider extends BaseItemProvider<BaseCustomViewModel> {
         binding.rvBlockView.setAdapter(mAdapter);
 
 
+        binding.rvBlockView.clearOnChildAttachStateChangeListeners();
         binding.rvBlockView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {

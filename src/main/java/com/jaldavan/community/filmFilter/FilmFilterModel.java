@@ -44,6 +44,8 @@ public class FilmFilterModel<T> extends BasePagingModel<T> {
 
     private Disposable disposable1;
 
+    private Disposable disposable2;
+
     public void setCurrentChannelType(int currentChannelType) {
         this.mCurrentChannelType = currentChannelType;
     }
@@ -96,7 +98,8 @@ public class FilmFilterModel<T> extends BasePagingModel<T> {
      */
     public void requestFilterResult(String mCurrentArea, String mCurrentSubcat, String mCurrentYear, String mCurrentOrder) {
         String url = "/api/portal/videos/filmListAll";
-        EasyHttp.get(url)
+        EasyHttp.cancelSubscription(disposable2);
+        disposable2 = EasyHttp.get(url)
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("type", "" + mCurrentChannelType)
                 .params("area", StringUtils.getString(mCurrentArea))
@@ -265,13 +268,15 @@ public class FilmFilterModel<T> extends BasePagingModel<T> {
     }
 
     /**
-     * Stops the filter-options request and the most recent load-more request.
+     * Stops the filter-options request, the most recent results request and the most recent
+     * load-more request.
      */
     @Override
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
         EasyHttp.cancelSubscription(disposable1);
+        EasyHttp.cancelSubscription(disposable2);
     }
 
     /**

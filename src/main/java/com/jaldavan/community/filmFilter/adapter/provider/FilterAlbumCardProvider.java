@@ -141,6 +141,8 @@ public class FilterAlbumCardProvider extends BaseItemProvider<BaseCustomViewMode
                             } else {
                                 dataBinding.ivCardFav.setImageResource(R.mipmap.channel_card_fav_normal);
                             }
+                        } else {
+                            albumViewModel.is_favorite = !albumViewModel.is_favorite;
                         }
                     }
                 });

@@ -165,6 +165,7 @@ public class CommunityCardProvider extends BaseItemProvider<BaseCustomViewModel>
                                 // player's projection mode.
                                 if (JzvdCustom.CURRENT_JZVD != null) {
                                     JzvdCustom.CURRENT_JZVD.onStatePause();
+                                    final Object player = JzvdCustom.CURRENT_JZVD;
                                     final ProjectScreenHelper projectScreenHelper = ProjectScreenHelper.getInstance(activity);
                                     projectScreenHelper.initParams("", "", cardViewModel.playerUrl, position);
                                     projectScreenHelper.showProjectScreenDialog();
@@ -172,7 +173,7 @@ public class CommunityCardProvider extends BaseItemProvider<BaseCustomViewModel>
                                     projectScreenHelper.setOnstateListener(new ProjectScreenHelper.OnStateListener() {
                                         @Override
                                         public void onConnectDevice(boolean state) {
-                                            ((JzvdCustom) JzvdCustom.CURRENT_JZVD).changeProjectScreenMode(state);
+                                            ((JzvdCustom) player).changeProjectScreenMode(state);
                                         }
                                     });
                                 }

@@ -119,6 +119,8 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
                         }
                         if (BaseTypeUtils.isListEmpty(lvDownloadedList)){
                             viewDataBinding.lvDownlodedTitle.setVisibility(View.GONE);
+                        } else {
+                            viewDataBinding.lvDownlodedTitle.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -138,6 +140,8 @@ public class DownloadMainActivity extends MvvmBaseActivity<ActivityDownloadMainL
                     calculationTotal();
                     // Every refresh puts both adapters and the bottom bars back into non-editing
                     // mode.
+                    mIsEditing = false;
+                    viewDataBinding.alivcTitle.setRight("编辑");
                     changeEditType(false);
             });
 

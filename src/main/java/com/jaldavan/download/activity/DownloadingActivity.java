@@ -154,9 +154,8 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         mTitleView.setRight("编辑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an empty or null global list the Edit button does nothing, so edit mode is
-                // never entered without rows.
-                if (Global.mDownloadMediaLists==null||Global.mDownloadMediaLists.isEmpty()){
+                // With no rows the Edit button does nothing, so edit mode is never entered empty.
+                if (mAliyunPlayerDownloadListAdapter.getDatas().isEmpty()){
                     //没有数据时点击编辑什么也不操作
                 }else {
                     if (mIsEditing) {
@@ -410,9 +409,9 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
                 break;
             }
         }
-        // An empty global list ends edit mode and resets the title button, so no delete bar is
+        // The last row gone ends edit mode and resets the title button, so no delete bar is
         // left with nothing to delete.
-        if (Global.mDownloadMediaLists.isEmpty()){
+        if (mAliyunPlayerDownloadListAdapter.getDatas().isEmpty()){
             mIsEditing = false;
             mTitleView.setRight("编辑");
             statusAndCacheVisibility(mIsEditing);

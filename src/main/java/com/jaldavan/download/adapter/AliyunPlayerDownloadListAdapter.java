@@ -146,11 +146,13 @@ public class AliyunPlayerDownloadListAdapter extends RecyclerView.Adapter<Aliyun
 
         info.getWatched();
 
-        // Speed text is written only when non-empty. tvSpeed is made visible only in the
+        // Speed text is cleared when empty. tvSpeed is made visible only in the
         // Start branch.
         String speed = info.getSpeed();
         if (!TextUtils.isEmpty(speed)) {
             holder.tvSpeed.setText(speed);
+        } else {
+            holder.tvSpeed.setText("");
         }
         // Rounded, cross-faded cover into the same preview view. If the cover fails to load, the
         // default horizontal film placeholder is shown.

@@ -80,6 +80,7 @@ public class DownloadMainAdapter extends BaseQuickAdapter<AliyunDownloadMediaInf
             // bound item left on it. Complete leaves the progress bar, loading text and download
             // icon as they were, and Error leaves the download icon's drawable and the title as
             // they were.
+            binding.alivcTvSubTitle.setVisibility(View.GONE);
             switch (item.getStatus()) {
                 // Prepare and Wait look the same: progress with the waiting text, and no speed.
                 case Prepare:

@@ -47,6 +47,8 @@ public class DownloadDialogAlbumEpisodeListAdapter extends RecyclerView.Adapter<
 
     private boolean isDownloadPage;
 
+    private int attachedViewCount;
+
     public DownloadDialogAlbumEpisodeListAdapter(Context mContext) {
         this.mContext = mContext;
         inflater = LayoutInflater.from(mContext);
@@ -283,18 +285,23 @@ public class DownloadDialogAlbumEpisodeListAdapter extends RecyclerView.Adapter<
     @Override
     public void onViewAttachedToWindow(ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        attachedViewCount++;
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     /**
-     * Any row detaching unregisters the whole adapter, and the next row attach registers it again.
-     * Events posted in between are not received.
+     * The adapter is unregistered when the last attached row detaches, and the next row attach
+     * registers it again. Events posted in between are not received.
      */
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        EventBus.getDefault().unregister(this);
+        attachedViewCount--;
+        if(attachedViewCount <= 0) {
+            attachedViewCount = 0;
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

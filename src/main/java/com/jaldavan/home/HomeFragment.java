@@ -60,6 +60,8 @@ public class HomeFragment extends MvvmLazyFragment<HomeFragmentHomeBinding, Home
 
     private HomeFragmentPageAdapter pageAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * Runs once, on first visibility. Views and the adapter are built before the EventBus
      * subscription, so no event handler meets a null pageAdapter or unbound views. The
@@ -197,7 +199,8 @@ public class HomeFragment extends MvvmLazyFragment<HomeFragmentHomeBinding, Home
         }
         // Every page change recolours all tabs and switches dark mode for featured pages. It also
         // stops any playing video so playback never continues on a page that is off screen.
-        viewDataBinding.vpHomeContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewDataBinding.vpHomeContent.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -219,7 +222,8 @@ public class HomeFragment extends MvvmLazyFragment<HomeFragmentHomeBinding, Home
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewDataBinding.vpHomeContent.addOnPageChangeListener(pageChangeListener);
         // The listener does not fire for the initial setCurrentItem with smooth scroll off, so the
         // current page is styled here.
         initTabColor();

@@ -351,16 +351,15 @@ public class AttentionFragment extends MvvmLazyFragment<HomeFragmentAttentionBin
 
         //获取需要关注uid
         String uids = "";
-        for (int i = 0; i < viewModels.size(); i++) {
-            RecFollowsViewModel recFollowsViewModel = (RecFollowsViewModel) viewModels.get(i);
+        for (int i = 0; i < mRecFollowsAdapter.getData().size(); i++) {
+            RecFollowsViewModel recFollowsViewModel = (RecFollowsViewModel) mRecFollowsAdapter.getData().get(i);
             if (TextUtils.isEmpty(uids)){
                 uids = recFollowsViewModel.uid;
             } else {
                 uids += "," + recFollowsViewModel.uid;
             }
         }
-        // Captured for the click handler, so a click follows only the uids of this batch, even
-        // after later batches are added.
+        // Captured for the click handler, so a click follows the uids of every batch added so far.
         final String finalUids = uids;
         viewDataBinding.btnOnkeyAttention.setOnClickListener(v -> {
             ARouter.getInstance().navigation(IUserService.class).onAttentionRequest(finalUids, true, new UserActionResultListener() {
@@ -377,9 +376,8 @@ public class AttentionFragment extends MvvmLazyFragment<HomeFragmentAttentionBin
                         }
                         //刷新adapter完成按钮显示文案更新
                         mRecFollowsAdapter.setList(list);
-                        // The count comes from this batch's size, not from the adapter's full
-                        // list.
-                        viewDataBinding.btnOnkeyAttention.setText("已关注" + viewModels.size() + "个作者，去看视频");
+                        // The count comes from the adapter's full list.
+                        viewDataBinding.btnOnkeyAttention.setText("已关注" + list.size() + "个作者，去看视频");
                     }
                     // Runs whether the request succeeded or not. After the first click, the button
                     // refreshes the page instead of sending the follow request again.

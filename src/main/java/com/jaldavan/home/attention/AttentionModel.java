@@ -54,11 +54,12 @@ public class AttentionModel<T> extends BasePagingModel<T> {
         // The TK-Token header is computed from the absolute URL, while the request itself uses the
         // relative path.
         String requestUrl = EasyHttp.getBaseUrl() + "/api/user/public/myfollow";
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get("/api/user/public/myfollow")
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), requestUrl))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, requestUrl))
                 .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -101,11 +102,12 @@ public class AttentionModel<T> extends BasePagingModel<T> {
      **/
     public void loadMore(String url) {
         // Later pages skip the cache; only the first page uses the class-name cache key.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get(url)
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
                     @Override

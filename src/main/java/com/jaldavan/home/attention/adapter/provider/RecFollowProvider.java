@@ -63,28 +63,31 @@ public class RecFollowProvider extends BaseItemProvider<BaseCustomViewModel>{
 
         binding.tvFansCount.setText("粉丝："+ vm.fansCount);
         binding.tvVideosCount.setText("视频："+ vm.videoCount);
-        // Captured at bind time. The click handler and callback use this value, not vm.isFollow
-        // read later.
+        // Captured at bind time for the initial icon. The click handler reads vm.isFollow when
+        // tapped.
         final boolean isFollow = vm.isFollow;
         if(isFollow)
             binding.btnAttention.setImageResource(R.mipmap.myfollow_add_select);
         else
             binding.btnAttention.setImageResource(R.mipmap.myfollow_add_normal);
 
-        // Requests the opposite of the bound state. For example, a bound value of false sends a
+        // Requests the opposite of the current state. For example, a current value of false sends a
         // follow request.
         binding.btnAttention.setOnClickListener(view -> {
+            final boolean current = vm.isFollow;
             ARouter.getInstance().navigation(IUserService.class).
-                    onAttentionRequest(vm.uid, !isFollow, new UserActionResultListener() {
+                    onAttentionRequest(vm.uid, !current, new UserActionResultListener() {
                         @Override
                         public void onUserActionResult(Boolean s) {
                             // The icon switches only when the service reports success; on failure
-                            // it keeps showing the bound state.
-                            if(s)
-                            if(!isFollow)
+                            // it keeps showing the current state.
+                            if(s) {
+                            vm.isFollow = !current;
+                            if(!current)
                                 binding.btnAttention.setImageResource(R.mipmap.myfollow_add_select);
                             else
                                 binding.btnAttention.setImageResource(R.mipmap.myfollow_add_normal);
+                            }
                         }
                     });
         });

@@ -42,11 +42,12 @@ public class AuthorActivity extends AppCompatActivity {
         sourcePage = getIntent().getStringExtra("source_page");
         binding = DataBindingUtil.setContentView(this, R.layout.home_activity_author);
         String url = EasyHttp.getBaseUrl() + "/api/user/public/uservideos";
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get("/api/user/public/uservideos")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .params("user_id", userId)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

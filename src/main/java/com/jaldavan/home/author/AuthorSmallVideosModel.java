@@ -134,11 +134,12 @@ public class AuthorSmallVideosModel<T>  extends BasePagingModel<T> {
         }
         // TK-Token is built from the server timestamp and the final url, so url must be chosen
         // before this request is built.
+        final long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get(url)
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .headers("oaid", DeviceUtils.getUMOAID())
                 .params(GlobalConfig.getHTTPCommonparams())
                 .params("user_id", user_id)

@@ -1,5 +1,8 @@
 package com.jaldavan.home.author;
 
+import android.util.Log;
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +88,10 @@ public class CollectionListFragment extends LazyFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Log.e("CollectionListFragment", "collect detail request failed", e);
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -135,11 +135,14 @@ public class AttentionActivity extends MvvmBaseActivity<ActivityMyAttentionBindi
     }
 
     /**
-     * The adapter's own empty view handles the empty state, so this only reveals the content.
+     * The adapter's own empty view handles the empty state, so this clears the rows, reveals the
+     * content and stops the refresh header.
      */
     @Override
     public void showEmpty() {
+        adapter.setNewInstance(new ArrayList<>());
         showContent();
+        viewDataBinding.refreshLayout.finishRefresh(true);
     }
 
 

@@ -36,10 +36,11 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
     @Override
     protected void load() {
         // A refresh always requests page 1, whatever page holds.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         loadDisposable = EasyHttp.get("/api/user/Profile/portalMsglist")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", ""+ DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(),
+                .headers("timestap", ""+ timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
                         UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
                 .headers("User-Token",PreferencesManager.getInstance().getSso_tk())
                 .params("page","1")
@@ -47,23 +48,26 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        // isRefresh was set by refresh() or loadMore(), so the failure reaches the
-                        // matching indicator.
+                        // This request always fetches page 1, so the failure reaches the refresh
+                        // indicator.
+                        isRefresh = true;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
                     @Override
                     public void onSuccess(String response) {
+                        isRefresh = true;
                         parseData(response);
                     }
                 });
     }
 
     private void loadMoreData() {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         loadMoreDisposable = EasyHttp.get("/api/user/Profile/portalMsglist")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", ""+ DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(),
+                .headers("timestap", ""+ timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
                         UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
                 .headers("User-Token",PreferencesManager.getInstance().getSso_tk())
                 .params("page",page+"")
@@ -71,11 +75,13 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        isRefresh = false;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
                     @Override
                     public void onSuccess(String response) {
+                        isRefresh = false;
                         parseData(response);
                     }
                 });
@@ -122,7 +128,7 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
     }
 
     public void refresh() {
-        // The flag must be set before the request, because the callbacks read it.
+        // The callbacks set the flag again, since a later request may change it meanwhile.
         isRefresh = true;
         load();
     }

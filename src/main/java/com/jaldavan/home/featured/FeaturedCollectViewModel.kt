@@ -71,7 +71,7 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
         val headers = HttpHeaders()
         headers.put("User-Token", PreferencesManager.getInstance().sso_tk)
         headers.put("XX-Device-Type", "android")
-        val baseURL = EasyHttp.getBaseUrl() + "/api/user/aliyun_video/getVideoStsAuth"
+        val baseURL = EasyHttp.getBaseUrl() + if ("idian" == sourcePage) "/api/user/aliyun_video/getAdVideoStsAuth" else "/api/user/aliyun_video/getVideoStsAuth"
         val parmas = HttpParams()
         headers.put("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), GlobalConfig.getAbsoluteUrl(baseURL, parmas)))
         // A sourcePage of "idian" switches to the ad-video STS endpoint.
@@ -86,7 +86,7 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
                 if (onBack != null) {
                     onBack(null, null)
                 } else {
-                    pageView.onStsFinish(null, null)
+                    pageView?.onStsFinish(null, null)
                 }
             }
 
@@ -103,7 +103,7 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
                         if (onBack != null) {
                             onBack(stsInfo, stsInfoBean.data.expiration)
                         } else {
-                            pageView.onStsFinish(stsInfo, stsInfoBean.data.expiration)
+                            pageView?.onStsFinish(stsInfo, stsInfoBean.data.expiration)
                         }
                         return
                     }
@@ -111,7 +111,7 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
                 if (onBack != null) {
                     onBack(null, null)
                 } else {
-                    pageView.onStsFinish(null, null)
+                    pageView?.onStsFinish(null, null)
                 }
             }
         })
@@ -224,6 +224,11 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
                             return
                         }
                         val videoListBean = GsonUtils.fromLocalJson(dataJson, HomeVideoListBean::class.java)
+                        if (videoListBean == null) {
+                            collectCacheMap.remove(id)
+                            pageView.onCollectLoadFinish(true, null)
+                            return
+                        }
                         // This call also strips ad items from videoListBean in place.
                         val installAdPosition = firstAdDataAddIndex(videoListBean, showVideoId)
                         if (installAdPosition != -1) {
@@ -256,7 +261,7 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
      */
     private fun firstAdDataAddIndex(listBean: HomeVideoListBean, showVideoId: Int): Int {
         //所有的广告item都剔除掉
-        val listDataBean = listBean.data.data ?: return -1
+        val listDataBean = listBean.data?.data ?: return -1
         if (listDataBean.isEmpty()) {
             return -1
         }

@@ -61,12 +61,11 @@ class FeaturedFragment : MvvmLazyFragment<HomeFragmentFeaturedBinding, FeaturedV
     override fun getBindingVariable(): Int = 0
 
     /**
-     * Scoped to the activity, so every fragment of that activity asking for this class gets the
-     * same instance and cateId.
+     * Scoped to this fragment, so each tab keeps its own instance and cateId.
      */
     override fun getViewModel(): FeaturedViewModel {
         if (viewModel != null) return viewModel
-        return ViewModelProviders.of(requireActivity()).get(FeaturedViewModel::class.java)
+        return ViewModelProviders.of(this).get(FeaturedViewModel::class.java)
     }
 
     override fun onRetryBtnClick() {
@@ -237,6 +236,7 @@ class FeaturedFragment : MvvmLazyFragment<HomeFragmentFeaturedBinding, FeaturedV
         }
         // A refresh replaces the list from index 0; otherwise the page is appended.
         if (refresh) {
+            exposurePosition = -1
             viewDataBinding.auiVideoListView.loadSources(list, 0)
         } else {
             viewDataBinding.auiVideoListView.addSources(list)

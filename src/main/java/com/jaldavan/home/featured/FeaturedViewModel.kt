@@ -36,6 +36,7 @@ import com.zhouyou.http.model.HttpHeaders
 import com.zhouyou.http.model.HttpParams
 import com.zhouyou.http.request.GetRequest
 import io.reactivex.disposables.Disposable
+import java.util.Locale
 import java.util.Random
 import java.util.UUID
 
@@ -151,7 +152,7 @@ class FeaturedViewModel : MvmBaseViewModel<IFeaturedView, FeaturedModel<*>>(),
                 }
 
                 override fun onSuccess(dataJson: String?) {
-                    LogUtils.i(LogUtils.LOG_TAG_PLAYER, "requestStsAuth onSuccess $dataJson")
+                    LogUtils.i(LogUtils.LOG_TAG_PLAYER, "requestStsAuth onSuccess")
                     // An empty body, a parse failure or any code other than 1 is reported as
                     // (null, null), same as a network error.
                     if (dataJson.isNullOrEmpty()) {
@@ -389,7 +390,7 @@ class FeaturedViewModel : MvmBaseViewModel<IFeaturedView, FeaturedModel<*>>(),
                 } else {
                     // Ratio of watched to total time with two decimals, e.g. progress 30000 over
                     // duration 120000 gives "0.25".
-                    parameters["watch_percent"] = String.format("%.2f", videoInfo.getProgress().toFloat() / videoInfo.getDuration()) //观看百分比
+                    parameters["watch_percent"] = String.format(Locale.US, "%.2f", videoInfo.getProgress().toFloat() / videoInfo.getDuration()) //观看百分比
                 }
                 parameters["watch_duration"] = "${videoInfo.getProgress()}" //观看时长
                 parameters["video_duration"] = "${videoInfo.getDuration()}" //视频时长

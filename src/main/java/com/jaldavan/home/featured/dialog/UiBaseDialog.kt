@@ -26,6 +26,7 @@ abstract class UiBaseDialog<T : ViewDataBinding> : DialogFragment() {
         if (!this::mDataBinding.isInitialized) {
             mDataBinding = DataBindingUtil.inflate(inflater, dialogLayout(), container, false)
         }
+        (mDataBinding.root.parent as? ViewGroup)?.removeView(mDataBinding.root)
         return mDataBinding.root
     }
 
@@ -117,9 +118,9 @@ abstract class UiBaseDialog<T : ViewDataBinding> : DialogFragment() {
             if (layoutParams != null) layoutParams.gravity = gravity()
 
             if (needAnimation()) {
-                // This is a bit test, so both BOTTOM and BOTTOM|RIGHT get the slide-up animation.
+                // This compares the vertical bits, so both BOTTOM and BOTTOM|RIGHT get the slide-up animation.
                 // Other gravities keep the default.
-                if (gravity() and Gravity.BOTTOM != 0) {
+                if ((gravity() and Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
                     //根据 gravity判断是左右的还是上下的弹窗，左右的暂不支持
                     it.window?.setWindowAnimations(R.style.dialog_animation_bottom)
                 }

@@ -23,6 +23,7 @@ public class AUIVideoFunctionListLayoutManager extends LinearLayoutManager {
     private int mSelectedPosition = RecyclerView.NO_POSITION;
     private int mScrolled;
     private boolean mHideHalfSent;
+    private RecyclerView.OnChildAttachStateChangeListener mChildAttachListener;
 
     public AUIVideoFunctionListLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -50,7 +51,7 @@ public class AUIVideoFunctionListLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         mSnapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        mChildAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View child) {
             }
@@ -61,7 +62,17 @@ public class AUIVideoFunctionListLayoutManager extends LinearLayoutManager {
                     mOnViewPagerListener.onPageRelease(getPosition(child));
                 }
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(mChildAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (mChildAttachListener != null) {
+            view.removeOnChildAttachStateChangeListener(mChildAttachListener);
+            mChildAttachListener = null;
+        }
     }
 
     @Override

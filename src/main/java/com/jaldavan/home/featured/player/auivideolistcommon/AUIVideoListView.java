@@ -397,8 +397,6 @@ public abstract class AUIVideoListView extends FrameLayout implements LifecycleO
         boolean refreshing = isRefreshing();
         mDataList.clear();
         mDataList.addAll(videoSources);
-        // The adapter gets the caller's list, while mDataList holds its own copy.
-        mAUIVideoListAdapter.submitList(videoSources);
         mSmartRefreshLayout.finishRefresh();
         int moveToPosition = -1;
         int size = mDataList.size();
@@ -412,25 +410,31 @@ public abstract class AUIVideoListView extends FrameLayout implements LifecycleO
         PlayerLog.logI("AUIVideoListView", "loadSources() 设置新数据 size=" + size + " isRefresh=" + refreshing + " moveToPosition=" + moveToPosition);
         // Jumps to the item whose infoId matches. Without a match, it returns to the top only when
         // this load came from a pull refresh.
-        if (moveToPosition != -1) {
-            moveToPosition(moveToPosition);
-        } else {
-            if (refreshing) {
-                moveToPosition(0);
+        final int jumpPosition = moveToPosition;
+        // The adapter gets its own copy, since callers change their list later.
+        mAUIVideoListAdapter.submitList(new ArrayList<>(mDataList), new Runnable() {
+            @Override
+            public void run() {
+                if (jumpPosition != -1) {
+                    moveToPosition(jumpPosition);
+                } else {
+                    if (refreshing) {
+                        moveToPosition(0);
+                    }
+                }
             }
-        }
+        });
 
 
     }
 
     /**
-     * position must be between 0 and the current size, or ArrayList.add throws. mDataList itself
-     * is handed to the adapter, and the row is also announced with notifyItemInserted.
+     * position must be between 0 and the current size, or ArrayList.add throws. A copy of
+     * mDataList is handed to the adapter, which announces the row through its diff.
      */
     public void installSource(int position, VideoInfo videoInfo) {
         mDataList.add(position, videoInfo);
-        mAUIVideoListAdapter.submitList(mDataList);
-        mAUIVideoListAdapter.notifyItemInserted(position);
+        mAUIVideoListAdapter.submitList(new ArrayList<>(mDataList));
     }
 
     public void addSources(List<VideoInfo> videoSources) {
@@ -441,7 +445,7 @@ public abstract class AUIVideoListView extends FrameLayout implements LifecycleO
         } else {
             Log.i("FeaturedPlay", "AUIVideoListView addSources() size=" + videoSources.size());
             mDataList.addAll(mDataList.size(), videoSources);
-            mAUIVideoListAdapter.submitList(mDataList);
+            mAUIVideoListAdapter.submitList(new ArrayList<>(mDataList));
             mSmartRefreshLayout.finishLoadMore();
         }
     }

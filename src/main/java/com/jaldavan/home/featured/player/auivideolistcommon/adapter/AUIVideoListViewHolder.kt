@@ -792,9 +792,9 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
 
     fun setFollowStatus(follow: Boolean) {
         PlayerLog.logI("onIntroFollowEvent", "follow=" + follow + "  " + mVideoInfo?.title)
-        // A followed author's button is hidden in both orientations. Otherwise it shows in
-        // portrait only.
-        if (follow) {
+        // A followed author's button, or an idian item's, is hidden in both orientations.
+        // Otherwise it shows in portrait only.
+        if (follow || mVideoInfo?.isFromIdian == true) {
             setVisibility(tvFollow, false)
         } else {
             setVisibility(tvFollow, !orientationLandscape())
@@ -802,7 +802,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
     }
 
     fun setComment(videoInfo: VideoInfo) {
-        setVisibility(tvComment, !orientationLandscape())
+        setVisibility(tvComment, !orientationLandscape() && !PreferencesManager.getInstance().adolescentModel)
         // Counts above 0 are formatted with the "W" suffix. A count of 0 or less shows the plain
         // label.
         if (videoInfo.comment > 0) {
@@ -865,7 +865,7 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
             seekBar.progressDrawable = ContextCompat.getDrawable(seekBar.context, R.drawable.layer_seekbar_focus)
         } else {
             tvTimeChange.visibility = View.GONE
-            setVisibility(tvFollow, !orientationLandscape())
+            setFollowStatus(mVideoInfo?.isFollow == true)
             setVisibility(tvLike, !orientationLandscape())
             if (PreferencesManager.getInstance().adolescentModel) {
                 //是青少年模式
@@ -983,6 +983,8 @@ abstract class AUIVideoListViewHolder(itemView: View, private val builder: Build
         mAuthorTextView.text = videoInfo.author
         setVisibility(mAuthorTextView, !landscape)
         //设置视频标题
+        mVideoTitleTextView.maxLines = 2
+        tvOpenInfo.text = "展开"
         mVideoTitleTextView.text = videoInfo.title
         // Posted because lineCount is known only after layout. The expand control appears only
         // when the title overflows its current maxLines.

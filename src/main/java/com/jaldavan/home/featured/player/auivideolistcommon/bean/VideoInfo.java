@@ -415,7 +415,7 @@ public class VideoInfo implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(playId, videoId, title, author);
+        return Objects.hash(playId);
     }
 
     @Override

@@ -65,6 +65,7 @@ public class InformationModel<T> extends BaseModel<T> {
                             loadSuccess((T) config);
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            loadFail(e.getMessage());
                         }
                     }
                 });

@@ -219,8 +219,8 @@ public class NominateFragment extends MvvmLazyFragment<HomeFragmentNominateBindi
                     if(PreferencesManager.getInstance().getAutoPlaySwitch()) {
                         // The chosen autoplay position is kept so onFragmentResume() can restart
                         // the same row.
-                        currentPlayPos = AutoPlayUtils.onScrollPlayVideo(recyclerView, linearLayoutManager.findFirstVisibleItemPosition(),
-                                linearLayoutManager.findLastVisibleItemPosition());
+                        int[] range = getVisibleRange();
+                        currentPlayPos = AutoPlayUtils.onScrollPlayVideo(recyclerView, range[0], range[1]);
                     }
 
                     // Exposure is reported only once scrolling stops, not on every scroll frame.
@@ -241,8 +241,8 @@ public class NominateFragment extends MvvmLazyFragment<HomeFragmentNominateBindi
 
                 //竖直方向有滚动
                 if (dy != 0) {
-                    AutoPlayUtils.onScrollReleaseAllVideos(linearLayoutManager.findFirstVisibleItemPosition(),
-                            linearLayoutManager.findLastVisibleItemPosition(), 0.2f);
+                    int[] range = getVisibleRange();
+                    AutoPlayUtils.onScrollReleaseAllVideos(range[0], range[1], 0.2f);
                 }
 
                 // Items that pass the exposure check move from the collect list to expDatas. They
@@ -505,10 +505,10 @@ public class NominateFragment extends MvvmLazyFragment<HomeFragmentNominateBindi
         // Every loaded model gets the new follow state first, but only visible rows have their
         // label redrawn here.
         if (viewDataBinding.rvNominateView != null) {
-            LinearLayoutManager manager = (LinearLayoutManager) viewDataBinding.rvNominateView.getLayoutManager();
-            int firstPosition = manager.findFirstVisibleItemPosition();
-            int lastPosition = manager.findLastVisibleItemPosition();
-            for (int i = firstPosition; i <= lastPosition; i++) {
+            int[] range = getVisibleRange();
+            int firstPosition = range[0];
+            int lastPosition = range[1];
+            for (int i = firstPosition; i >= 0 && i <= lastPosition; i++) {
                 BaseCustomViewModel model = adapter.getData().get(i);
                 if (model instanceof VideoCardViewModel) {
                     VideoCardViewModel videoCardViewModel = (VideoCardViewModel) model;
@@ -534,6 +534,23 @@ public class NominateFragment extends MvvmLazyFragment<HomeFragmentNominateBindi
         }
     }
 
+    private int[] getVisibleRange() {
+        RecyclerView.LayoutManager lm = viewDataBinding.rvNominateView.getLayoutManager();
+        if (lm instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager sg = (StaggeredGridLayoutManager) lm;
+            int first = -1, last = -1;
+            for (int p : sg.findFirstVisibleItemPositions(null)) {
+                if (p >= 0 && (first < 0 || p < first)) first = p;
+            }
+            for (int p : sg.findLastVisibleItemPositions(null)) {
+                last = Math.max(last, p);
+            }
+            return new int[]{first, last};
+        }
+        LinearLayoutManager ll = (LinearLayoutManager) lm;
+        return new int[]{ll.findFirstVisibleItemPosition(), ll.findLastVisibleItemPosition()};
+    }
+
     private boolean isUserVisible;
 
     @Override
@@ -546,10 +563,10 @@ public class NominateFragment extends MvvmLazyFragment<HomeFragmentNominateBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCommentEvent(AddCommentEvent addCommentEvent) {
         if (viewDataBinding.rvNominateView != null) {
-            LinearLayoutManager manager = (LinearLayoutManager) viewDataBinding.rvNominateView.getLayoutManager();
-            int firstPosition = manager.findFirstVisibleItemPosition();
-            int lastPosition = manager.findLastVisibleItemPosition();
-            for (int i = firstPosition; i <= lastPosition; i++) {
+            int[] range = getVisibleRange();
+            int firstPosition = range[0];
+            int lastPosition = range[1];
+            for (int i = firstPosition; i >= 0 && i <= lastPosition; i++) {
                 BaseCustomViewModel model = adapter.getData().get(i);
                 if (model instanceof VideoCardViewModel) {
                     VideoCardViewModel videoCardViewModel = (VideoCardViewModel) model;
@@ -591,10 +608,10 @@ public class NominateFragment extends MvvmLazyFragment<HomeFragmentNominateBindi
         // shown to the user.
         if (PreferencesManager.getInstance().getLoopPlaySwitch() && isUserVisible) {
             String completeWorkId = videoCompleteEvent.workId;
-            LinearLayoutManager manager = (LinearLayoutManager) viewDataBinding.rvNominateView.getLayoutManager();
-            int firstPosition = manager.findFirstVisibleItemPosition();
-            int lastPosition = manager.findLastVisibleItemPosition();
-            for (int i = firstPosition; i <= lastPosition; i++) {
+            int[] range = getVisibleRange();
+            int firstPosition = range[0];
+            int lastPosition = range[1];
+            for (int i = firstPosition; i >= 0 && i <= lastPosition; i++) {
                 BaseCustomViewModel model = adapter.getData().get(i);
                 if (model instanceof VideoCardViewModel) {
                     VideoCardViewModel videoCardViewModel = (VideoCardViewModel) model;
@@ -626,10 +643,10 @@ public class NominateFragment extends MvvmLazyFragment<HomeFragmentNominateBindi
      */
     private void refreshFavOrLikeNum(int type, String workId, boolean isFav, int num) {
         if (viewDataBinding.rvNominateView != null) {
-            LinearLayoutManager manager = (LinearLayoutManager) viewDataBinding.rvNominateView.getLayoutManager();
-            int firstPosition = manager.findFirstVisibleItemPosition();
-            int lastPosition = manager.findLastVisibleItemPosition();
-            for (int i = firstPosition; i <= lastPosition; i++) {
+            int[] range = getVisibleRange();
+            int firstPosition = range[0];
+            int lastPosition = range[1];
+            for (int i = firstPosition; i >= 0 && i <= lastPosition; i++) {
                 BaseCustomViewModel model = adapter.getData().get(i);
                 if (model instanceof VideoCardViewModel) {
                     VideoCardViewModel videoCardViewModel = (VideoCardViewModel) model;

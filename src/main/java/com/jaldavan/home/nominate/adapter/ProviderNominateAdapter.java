@@ -58,6 +58,7 @@ public class ProviderNominateAdapter extends BaseProviderMultiAdapter<BaseCustom
     private String pageName = "home";//默认值是首页
     private boolean rewardFinish = false;
     private AdapterCallback callback;
+    private VideoCardProvider videoCardProvider;
 
     public ProviderNominateAdapter() {
         super();
@@ -80,7 +81,7 @@ public class ProviderNominateAdapter extends BaseProviderMultiAdapter<BaseCustom
             }
         });
         addItemProvider(adFreeCardProvider);
-        VideoCardProvider videoCardProvider = new VideoCardProvider();
+        videoCardProvider = new VideoCardProvider();
         videoCardProvider.setmPageName(pageName);
         videoCardProvider.setmVideoCardLisenterCardAdapterLisenter(new VideoCardProvider.VideoCardProviderLisenter() {
 
@@ -190,6 +191,7 @@ public class ProviderNominateAdapter extends BaseProviderMultiAdapter<BaseCustom
 
     public void setPageName(String pageName) {
         this.pageName = pageName;
+        videoCardProvider.setmPageName(pageName);
     }
 
     public String getPageName() {
@@ -199,7 +201,7 @@ public class ProviderNominateAdapter extends BaseProviderMultiAdapter<BaseCustom
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if (holder.getAdapterPosition() > getData().size() - 1)//此时说明 数据更新了 但是旧的回收还没来的及回调
+        if (holder.getAdapterPosition() < 0 || holder.getAdapterPosition() > getData().size() - 1)//此时说明 数据更新了 但是旧的回收还没来的及回调
             return;
         ExpItem expitem = new ExpItem();
         expitem.itemView = holder.itemView;
@@ -242,7 +244,6 @@ public class ProviderNominateAdapter extends BaseProviderMultiAdapter<BaseCustom
                     agenda1.endTime = System.currentTimeMillis();
                 }
             }
-            super.onViewDetachedFromWindow(holder);
         }
     }
 
@@ -268,6 +269,12 @@ public class ProviderNominateAdapter extends BaseProviderMultiAdapter<BaseCustom
         Iterator<ExpItem> it = allItemList.iterator();
         while(it.hasNext()){
             ExpItem agenda = it.next();
+            if (agenda.startTime == 0) {
+                if (agenda.endTime != 0) {
+                    it.remove();
+                }
+                continue;
+            }
             //处理出来的item
             if (agenda.endTime != 0){
                 long actualTime = agenda.endTime - agenda.startTime;
@@ -294,6 +301,7 @@ public class ProviderNominateAdapter extends BaseProviderMultiAdapter<BaseCustom
     private void requestRewardAD() {
         // The ad is shown over whatever activity AppManager reports as current at click time.
         Activity currentActivity = AppManager.getInstance().currentActivity();
+        rewardFinish = false;
         TTAdManagerHolder.getInstance().loadAdFreeRewardAdWithCallback(currentActivity, new KCRewardAdListener() {
             @Override
             public void onAdLoadError(AdError adError) {

@@ -176,9 +176,11 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
                                 public void OnResult(String playUrl) {
                                     if (!TextUtils.isEmpty(playUrl)) {
                                         handlePreLoad(playUrl);//阿里预加载
-                                        finalJzvdStd.setUp(playUrl, cardViewModel.title, Jzvd.SCREEN_NORMAL,
-                                                JZMediaAliyun.class//使用阿里播放器
-                                        );
+                                        if (TextUtils.equals(cardViewModel.workId, finalJzvdStd.getWorkId())) {
+                                            finalJzvdStd.setUp(playUrl, cardViewModel.title, Jzvd.SCREEN_NORMAL,
+                                                    JZMediaAliyun.class//使用阿里播放器
+                                            );
+                                        }
                                     }
                                 }
                             });
@@ -197,8 +199,7 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
                 );
             } else if (!TextUtils.isEmpty(cardViewModel.ali_video_id)) {
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
-                // The comment-click handler reads this same "vid" key back from urlsMap, so the
-                // two must stay in step.
+                // The Aliyun source is keyed by "vid" in urlsMap.
                 map.put("vid", cardViewModel.ali_video_id);
                 JZDataSource source = new JZDataSource(map, cardViewModel.title);
                 jzvdStd.setUp(source, Jzvd.SCREEN_NORMAL,
@@ -383,6 +384,9 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
                             binding.tvUpperAttention.setText("+关注");
                             binding.tvUpperAttention.setTextColor(Color.parseColor("#FB010D"));
                         }
+                    } else {
+                        cardViewModel.isFollow = !cardViewModel.isFollow;
+                        refreshFollow(cardViewModel);
                     }
                 }
             });
@@ -409,11 +413,10 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
                 mVideoCardLisenter.onComment(cardViewModel);
             }
             boolean isPlayCurrentVideo = false;
-            // This match uses the "vid" entry, which only sources built from ali_video_id carry.
-            // The title click matches by workId instead.
+            // This match uses the workId set on the player, as the title click does.
             if(JzvdCustom.CURRENT_JZVD != null && JzvdCustom.CURRENT_JZVD.jzDataSource!=null&&JzvdCustom.CURRENT_JZVD.jzDataSource.urlsMap!=null){
-                String vid = (String) JzvdCustom.CURRENT_JZVD.jzDataSource.urlsMap.get("vid");
-                if(!TextUtils.isEmpty(vid)&&vid.equals(cardViewModel.ali_video_id)){
+                String workId = ((JzvdCustom) JzvdCustom.CURRENT_JZVD).getWorkId();
+                if(!TextUtils.isEmpty(workId)&&workId.equals(cardViewModel.workId)){
                     isPlayCurrentVideo = true;
                 }else{
                     isPlayCurrentVideo = false;
@@ -836,9 +839,10 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
             }
         }
         // Visible rows are repainted in place, without a notify call, so convert and its player
-        // re-attachment do not run again.
-        if (getAdapter().getRecyclerView() != null) {
-            // This requires the list to use a LinearLayoutManager or a subclass of it.
+        // re-attachment do not run again. Only a list with a LinearLayoutManager (or a subclass) is
+        // repainted here; rows of the staggered grid repaint when they are next bound.
+        if (getAdapter().getRecyclerView() != null
+                && getAdapter().getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) getAdapter().getRecyclerView().getLayoutManager();
             int firstVisible = manager.findFirstVisibleItemPosition();
             int lastVisible = manager.findLastVisibleItemPosition();

@@ -434,9 +434,11 @@ public class PlayletFragment extends MvvmLazyFragment<HomeFragmentPlayletBinding
         // Logs CLIENT_SHOW at most once per position for the life of this fragment.
         if (!exposedItems.contains(position)) {
             exposedItems.add(position);
-            DJXDramaLog djxDramaLog = DJXDramaLog.obtain(DJXDramaLog.DramaEvent.CLIENT_SHOW);
-            djxDramaLog.setDrama(data);
-            DJXSdk.service().uploadDramaHomeLog(djxDramaLog);
+            if (DJXSdk.isStartSuccess() && DJXSdk.service() != null) {
+                DJXDramaLog djxDramaLog = DJXDramaLog.obtain(DJXDramaLog.DramaEvent.CLIENT_SHOW);
+                djxDramaLog.setDrama(data);
+                DJXSdk.service().uploadDramaHomeLog(djxDramaLog);
+            }
 
         }
     }
@@ -468,6 +470,7 @@ public class PlayletFragment extends MvvmLazyFragment<HomeFragmentPlayletBinding
             param.put("event", "PV");
             param.put("page", "drama_list_page");
             param.put("action", "1");
+            StatisticUtils.addLog(getContext(), param);
 
         }
     }

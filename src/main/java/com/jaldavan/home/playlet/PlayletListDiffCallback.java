@@ -13,9 +13,8 @@ public class PlayletListDiffCallback extends DiffUtil.ItemCallback<PlayletListBe
     @Override
     public boolean areItemsTheSame(@NonNull PlayletListBean.PlayletBean oldItem,
                                    @NonNull PlayletListBean.PlayletBean newItem) {
-        // Items match only when they are the same instance, so equal copies from a reload count as
-        // new items.
-        return oldItem == newItem;
+        // Items match when they share an albumid, so copies from a reload keep their identity.
+        return Objects.equals(oldItem.getAlbumid(), newItem.getAlbumid());
     }
 
     @SuppressLint("DiffUtilEquals")

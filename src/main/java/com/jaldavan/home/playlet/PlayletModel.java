@@ -38,6 +38,11 @@ public class PlayletModel<T> extends BaseModel<T> {
     private Disposable disposable;
 
     /**
+     * Number of the latest list load; results of older loads are ignored.
+     */
+    private volatile int listRequestNo;
+
+    /**
      * 初始化加载首页Tab信息和第一页数据
      */
     protected void initLoad(Callback<PlayletTagListBean.DataBean> callback) {
@@ -235,6 +240,7 @@ public class PlayletModel<T> extends BaseModel<T> {
      * 加载列表数据
      */
     public void loadPlayletList(final int page, final String tags , String sex,final String order,final  String episodes) {
+        final int requestNo = ++listRequestNo;
         // Only the first selected id goes to the SDK. For example, tags "5,9" gives category "5".
         String category = tags;
         if(!TextUtils.isEmpty(tags)){
@@ -273,6 +279,9 @@ public class PlayletModel<T> extends BaseModel<T> {
         requestDramaList(TextUtils.isEmpty(sex) ? category : sex, page, orderType, new OnDramalistResultListener(){
             @Override
             public void onComplete(List<DJXDrama> dramaList) {
+                if (requestNo != listRequestNo) {
+                    return;
+                }
 
                 // This runs after every SDK outcome, including a failure or an unstarted SDK. In
                 // those cases dramaList is null and only server data is used.
@@ -292,11 +301,17 @@ public class PlayletModel<T> extends BaseModel<T> {
                         .execute(new SimpleCallBack<String>() {
                             @Override
                             public void onError(ApiException e) {
+                                if (requestNo != listRequestNo) {
+                                    return;
+                                }
                                 loadFail(e.getMessage());
                             }
 
                             @Override
                             public void onSuccess(final String s) {
+                                if (requestNo != listRequestNo) {
+                                    return;
+                                }
                                 try {
                                     PlayletListBean playletListBean = GsonUtils.fromLocalJson(s, PlayletListBean.class);
                                     List<PlayletListBean.PlayletBean> djxPlayletList = new ArrayList<>();
@@ -319,6 +334,9 @@ public class PlayletModel<T> extends BaseModel<T> {
                                         }
                                         if(playletListBean != null && playletListBean.getData() != null){
                                             List<PlayletListBean.PlayletBean> playletBeanList = playletListBean.getData().getData();
+                                            if (playletBeanList == null) {
+                                                playletBeanList = new ArrayList<>();
+                                            }
                                             playletBeanList.addAll(0,djxPlayletList);
                                             playletListBean.getData().setData(playletBeanList);
                                         }else if(playletListBean == null || playletListBean.getData() == null){
@@ -338,6 +356,7 @@ public class PlayletModel<T> extends BaseModel<T> {
                                     loadSuccess((T) playletListBean);
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    loadFail("数据加载失败");
                                 }
                             }
                         });
@@ -355,6 +374,7 @@ public class PlayletModel<T> extends BaseModel<T> {
     @Override
     public void cancel() {
         super.cancel();
+        listRequestNo++;
         // Only the request whose handle is held in disposable is cancelled here.
         EasyHttp.cancelSubscription(disposable);
     }

@@ -199,11 +199,11 @@ public class RecommendFragment extends MvvmLazyFragment<HomeFragmentRecommendBin
         // again does not trigger a diff in ListAdapter, so notifyDataSetChanged forces the redraw.
         if (data.getCurrent_page() == 1) {
             mDataList.clear();
-            mDataList.addAll(data.getData());
+            if (data.getData() != null) mDataList.addAll(data.getData());
             adapter.submitList(mDataList);
             adapter.notifyDataSetChanged();
         } else {
-            mDataList.addAll(data.getData());
+            if (data.getData() != null) mDataList.addAll(data.getData());
             adapter.submitList(mDataList);
             adapter.notifyDataSetChanged();
         }

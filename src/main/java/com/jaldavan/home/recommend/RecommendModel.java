@@ -90,6 +90,7 @@ public class RecommendModel<T> extends BaseModel<T> {
                             loadSuccess((T) bean);
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            loadFail("数据加载失败");
                         }
                     }
                 });

@@ -86,7 +86,7 @@ public class DownloadManager {
                     if (date1.before(date2)) {
                         return 1;
                     }
-                    return -1;
+                    return date1.after(date2) ? -1 : 0;
                 }
             });
             if (cacheListener != null) {

@@ -103,7 +103,10 @@ public class AliyunDownloadManager {
             for (TrackInfo track : mediaInfo.getTrackInfos()) {
                 infos.add(newInfo(mediaInfo, track, vidAuth, coverUrl, workId, title));
             }
-            mDownloaders.put(workId, downloader);
+            AliMediaDownloader previous = mDownloaders.put(workId, downloader);
+            if (previous != null && previous != downloader) {
+                previous.release();
+            }
             for (AliyunDownloadInfoListener listener : mListeners) {
                 listener.onPrepared(infos);
             }
@@ -215,6 +218,8 @@ public class AliyunDownloadManager {
             info.setErrorMsg(errorInfo.getMsg());
             if (mDownloaders.containsValue(downloader)) {
                 save(info);
+            } else {
+                mMainHandler.post(downloader::release);
             }
             for (AliyunDownloadInfoListener listener : mListeners) {
                 listener.onError(info, errorInfo.getCode(), errorInfo.getMsg(), null);

@@ -197,10 +197,10 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
 
         PageNavigationView.CustomBuilder customBuilder = viewDataBinding.bottomView.custom();
         int colorPrimary = Utils.getColorPrimary(this);
-        // Tab count is fixed here for the life of the activity: two tabs in information model,
-        // otherwise four. The drawable and name lookups below branch on tabCount == 2, so it must
-        // be set before the loop.
-        if (CommonConfigInfoBean.isInformationModel()) {
+        // Tab count is fixed here for the life of the activity: two tabs in information model
+        // with adolescent model off, otherwise four. The drawable and name lookups below branch
+        // on tabCount == 2, so it must be set before the loop.
+        if (CommonConfigInfoBean.isInformationModel() && !PreferencesManager.getInstance().getAdolescentModel()) {
             tabCount = 2;
         }
         for (int i = 0; i < tabCount; i++) {
@@ -272,6 +272,8 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
 
     @Override
     protected void onDestroy() {
+        stopAdolescentModelCountdown();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         Jzvd.releaseAllVideos();
     }
@@ -1035,7 +1037,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
 
     /**
      * The splash covers the content and hides the tab bar. Both onClose and onError hide the
-     * splash and show the bar again. Nothing happens when the global ad switch is off.
+     * splash and restore the bar. Nothing happens when the global ad switch is off.
      */
     private void launchHotSplashAD() {
         if (!CommonConfigInfoBean.isAppGlobalAdSwitchOn()) {
@@ -1059,13 +1061,13 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
                     @Override
                     public void onClose() {
                         viewDataBinding.splashMain.setVisibility(View.GONE);
-                        viewDataBinding.bottomView.setVisibility(View.VISIBLE);
+                        viewDataBinding.bottomView.setVisibility(PreferencesManager.getInstance().getAdolescentModel() ? View.INVISIBLE : View.VISIBLE);
                     }
 
                     @Override
                     public void onError(String code, String message) {
                         viewDataBinding.splashMain.setVisibility(View.GONE);
-                        viewDataBinding.bottomView.setVisibility(View.VISIBLE);
+                        viewDataBinding.bottomView.setVisibility(PreferencesManager.getInstance().getAdolescentModel() ? View.INVISIBLE : View.VISIBLE);
                     }
                 });
     }

@@ -132,6 +132,13 @@ public class FeedBackUtils {
                 callback.stopRequest();
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                callback.stopRequest();
+            }
+        });
         builder.show();
     }
 }

@@ -31,9 +31,13 @@ public class CommentActivity extends AppCompatActivity {
 
         // videoId is null when the activity is opened without start(). It is passed to the
         // fragment unchanged.
-        CommentFragment mCommentFragment = CommentFragment.newInstance(true);
+        // After recreation the restored fragment is reused; it keeps its arguments but not the id.
+        CommentFragment mCommentFragment = (CommentFragment) getSupportFragmentManager().findFragmentById(R.id.comment_container);
+        if (mCommentFragment == null) {
+            mCommentFragment = CommentFragment.newInstance(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.comment_container, mCommentFragment).commit();
+        }
         mCommentFragment.setWorkId(videoId);
-        getSupportFragmentManager().beginTransaction().add(R.id.comment_container, mCommentFragment).commit();
 
     }
 

@@ -479,7 +479,6 @@ public class VideoPlayActivityNew extends MvvmBaseActivity<ActivityListviewDetai
             return;
         }
         backAnimation();
-        finish();
     }
 
     @Override
@@ -576,8 +575,9 @@ public class VideoPlayActivityNew extends MvvmBaseActivity<ActivityListviewDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCommentEvent(AddCommentEvent event) {
-        // Tab 1 is the comment tab. Shows the adapter's stored count plus one.
-        viewDataBinding.tabLayout.getTabAt(1).setText("评论 " + (pageAdapter.getCommentCounts() + 1));
+        // Tab 1 is the comment tab. Adds one to the adapter's stored count and shows it.
+        pageAdapter.setCommentCounts(pageAdapter.getCommentCounts() + 1);
+        viewDataBinding.tabLayout.getTabAt(1).setText("评论 " + pageAdapter.getCommentCounts());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

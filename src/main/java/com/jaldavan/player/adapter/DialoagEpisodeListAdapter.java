@@ -72,9 +72,11 @@ public class DialoagEpisodeListAdapter extends RecyclerView.Adapter<DialoagEpiso
         // The order number is 1-based: position 0 shows "1".
         holder.tv_video_order.setText(position + 1 + "");
         holder.tv_video_title.setText(model.title);
-        // A time of zero or less leaves the view's existing text unchanged.
+        // A time of zero or less clears the view's text.
         if (model.videoTime > 0) {
             holder.tv_video_time.setText(DateTimeUtils.format(model.videoTime));
+        } else {
+            holder.tv_video_time.setText("");
         }
 
         //选中处理

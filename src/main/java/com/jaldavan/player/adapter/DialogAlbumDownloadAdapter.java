@@ -58,6 +58,7 @@ public class DialogAlbumDownloadAdapter extends RecyclerView.Adapter<DialogAlbum
      * later downloads until the adapter is recreated.
      */
     private boolean rewardFinish = false;
+    private int attachedRows = 0;
 
     public DialogAlbumDownloadAdapter(Context context) {
         this.mContext = context;
@@ -158,6 +159,8 @@ public class DialogAlbumDownloadAdapter extends RecyclerView.Adapter<DialogAlbum
                     handleDownloadItem(cardViewModel, holder);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
@@ -309,6 +312,7 @@ public class DialogAlbumDownloadAdapter extends RecyclerView.Adapter<DialogAlbum
     @Override
     public void onViewAttachedToWindow(ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        attachedRows++;
         // This runs for every row that attaches, so the check keeps EventBus from throwing on a
         // second register.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -319,7 +323,11 @@ public class DialogAlbumDownloadAdapter extends RecyclerView.Adapter<DialogAlbum
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        EventBus.getDefault().unregister(this);
+        attachedRows--;
+        if (attachedRows <= 0) {
+            attachedRows = 0;
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     //================下载权限====================

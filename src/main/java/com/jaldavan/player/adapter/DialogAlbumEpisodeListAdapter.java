@@ -58,6 +58,7 @@ public class DialogAlbumEpisodeListAdapter extends RecyclerView.Adapter<DialogAl
      */
     private boolean rewardFinish = false;
     private boolean isDownloadPage;
+    private int attachedViewCount;
 
     public DialogAlbumEpisodeListAdapter(Context ctx) {
         this.mContext = ctx;
@@ -321,6 +322,7 @@ public class DialogAlbumEpisodeListAdapter extends RecyclerView.Adapter<DialogAl
         // The guard is needed because EventBus throws if the same subscriber registers twice, and
         // this runs for every attached holder.
         if (isDownloadPage) {
+            attachedViewCount++;
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
@@ -332,7 +334,11 @@ public class DialogAlbumEpisodeListAdapter extends RecyclerView.Adapter<DialogAl
         super.onViewDetachedFromWindow(holder);
         if (isDownloadPage) {
             // Status events are received only on the download page.
-            EventBus.getDefault().unregister(this);
+            attachedViewCount--;
+            if (attachedViewCount <= 0) {
+                attachedViewCount = 0;
+                EventBus.getDefault().unregister(this);
+            }
         }
     }
 
@@ -411,8 +417,7 @@ public class DialogAlbumEpisodeListAdapter extends RecyclerView.Adapter<DialogAl
                 rewardFinish = true;
                 ToastUtil.show(mContext, "已获得奖励");
                 //下载
-                DownloadManager.getInstance(mContext).download(cardViewModel.vid, playUrl, cardViewModel.getCoverUrl(), cardViewModel.title,
-                        "", cardViewModel.album_title);
+                startDownload(cardViewModel, playUrl);
             }
 
             @Override

@@ -86,9 +86,11 @@ public class DialogDownloadListAdapter extends RecyclerView.Adapter<DialogDownlo
         // Order numbers are 1-based: position 0 shows "1".
         holder.tv_video_order.setText(position + 1 + "");
         holder.tv_video_title.setText(videoCardViewModel.title);
-        // A duration of 0 or less leaves tv_video_time as it already was.
+        // A duration of 0 or less clears tv_video_time.
         if (videoCardViewModel.videoTime > 0) {
             holder.tv_video_time.setText(DateTimeUtils.format(videoCardViewModel.videoTime));
+        } else {
+            holder.tv_video_time.setText("");
         }
 
         //下载状态
@@ -124,6 +126,8 @@ public class DialogDownloadListAdapter extends RecyclerView.Adapter<DialogDownlo
                     onItemClickListener.onItemClick(videoCardViewModel.workId);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 

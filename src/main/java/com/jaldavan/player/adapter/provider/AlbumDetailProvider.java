@@ -162,20 +162,21 @@ public class AlbumDetailProvider extends BaseItemProvider<BaseCustomViewModel> {
                             @Override
                             public void onUserActionResult(Boolean success) {
                                 if (success) {
-                                    // Counts from the bound favorite value, which this code never
-                                    // writes back. The shown figure is therefore that value plus
-                                    // or minus one. For example, favorite 5 shows 6 after
+                                    // Counts from the bound favorite value and writes the new
+                                    // count back to it. For example, favorite 5 shows 6 after
                                     // favoriting and 5 after unfavoriting.
                                     long currentFav = cardViewModel.favorite;
                                     if (cardViewModel.is_favorite) {
                                         cardBinding.tvVideoFav.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.album_play_intro_faved), null, null);
                                         ++currentFav;
+                                        cardViewModel.favorite++;
                                     } else {
                                         cardBinding.tvVideoFav.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.album_play_intro_fav), null, null);
                                         // Keeps the count from going below zero. A count of 0
                                         // shows the plain "收藏" label instead of a number.
                                         if(currentFav > 0) {
                                             --currentFav;
+                                            cardViewModel.favorite--;
                                         }
                                     }
                                     String favoriteCount = "收藏";
@@ -185,9 +186,13 @@ public class AlbumDetailProvider extends BaseItemProvider<BaseCustomViewModel> {
                                     cardBinding.tvVideoFav.setText(favoriteCount);
                                     //添加取消收藏事件统计
                                     addFavoriteEvent(cardViewModel.is_favorite, cardViewModel);
+                                } else {
+                                    cardViewModel.is_favorite = !cardViewModel.is_favorite;
                                 }
                             }
                         });
+                    else
+                        cardViewModel.is_favorite = !cardViewModel.is_favorite;
                 }
             });
             cardBinding.tvAlbumTotal.setText(cardViewModel.getEpisodeTitle());

@@ -41,7 +41,9 @@ public class AlbumRecommandProvider extends BaseItemProvider<BaseCustomViewModel
         // The span count of 3 matches the column count given to GridSpaceItemDecoration.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         // Spacings of 25dp and 10dp are converted to pixels for the current screen density.
-        dataBinding.albumRecommandRecyclerView.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dip2px(getContext(), 25), DensityUtils.dip2px(getContext(), 10)));
+        if (dataBinding.albumRecommandRecyclerView.getItemDecorationCount() == 0) {
+            dataBinding.albumRecommandRecyclerView.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dip2px(getContext(), 25), DensityUtils.dip2px(getContext(), 10)));
+        }
         dataBinding.albumRecommandRecyclerView.setLayoutManager(gridLayoutManager);
         AlbumRecommendAdpter adapter = new AlbumRecommendAdpter();
         // The view model's datalist becomes the nested adapter's data.

@@ -58,9 +58,11 @@ public class CollectEpisodeHorizontalVideoProvider extends BaseItemProvider<Base
         VideoCollectViewModel videoItemViewModel = (VideoCollectViewModel) item;
         CommonBindingAdapters.loadImageCrop(dataBinding.ivVideoCover, videoItemViewModel.coverUrl);
         dataBinding.tvVideoOrder.setText("" + (helper.getBindingAdapterPosition() + 1));
-        // The duration is only written when positive.
+        // The duration is only shown when positive; otherwise the text is cleared.
         if (videoItemViewModel.videoTime > 0) {
             dataBinding.tvVideoTime.setText(DateTimeUtils.format(videoItemViewModel.videoTime));
+        } else {
+            dataBinding.tvVideoTime.setText("");
         }
 
         // Without a current player, the view model is still bound but no highlight or click

@@ -129,8 +129,8 @@ public class CollectEpisodeLayoutProvider extends BaseItemProvider<BaseCustomVie
                 ARouter.getInstance().navigation(ILoginService.class).oneKeyLogin(AppManager.getInstance().currentActivity());
                 return;
             }
-            // The flag flips before the request; the icon and label follow it only when the
-            // request reports true.
+            // The flag flips before the request and flips back unless the request reports true;
+            // the icon and label follow it only when the request reports true.
             cardViewModel.is_favorite = !cardViewModel.is_favorite;
             if (userService != null) {
                 userService.onCollectFavRequest(cardViewModel.collectionId, cardViewModel.is_favorite, new UserActionResultListener() {
@@ -144,6 +144,8 @@ public class CollectEpisodeLayoutProvider extends BaseItemProvider<BaseCustomVie
                                 mBindingView.favimg.setImageResource(R.mipmap.album_play_intro_fav);
                                 mBindingView.tvFavTitle.setText("收藏");
                             }
+                        } else {
+                            cardViewModel.is_favorite = !cardViewModel.is_favorite;
                         }
                     }
                 });

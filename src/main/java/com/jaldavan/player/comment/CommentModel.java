@@ -63,8 +63,7 @@ public class CommentModel<T> extends BasePagingModel<T> {
     //解析数据
     private void parseJson(String s) {
         CommentModelBean commentModelBean = GsonUtils.fromLocalJson(s, CommentModelBean.class);
-        // If the body does not parse or has no data, neither loadSuccess nor loadFail is called,
-        // so the view gets no callback.
+        // If the body does not parse or has no data, loadFail is called.
         if (commentModelBean != null && commentModelBean.getData() != null) {
             // loadMore requests this URL next. A null or empty value ends paging.
             nextPageUrl = commentModelBean.getData().getNextCommentPageUrl();
@@ -72,6 +71,8 @@ public class CommentModel<T> extends BasePagingModel<T> {
             // An empty page is reported as the end of the list. The inner list must be present
             // whenever data is, since size() is called on it directly.
             loadSuccess((T) commentModelBean.getData().getData(), commentModelBean.getData().getData().size() == 0, isRefresh);
+        } else {
+            loadFail("数据解析失败", isRefresh);
         }
     }
 
@@ -83,6 +84,8 @@ public class CommentModel<T> extends BasePagingModel<T> {
             // previous value, which is 0 if never loaded.
             mTotalCommentCount = commentModelBean.getData().getTotal();
             loadSuccess((T) commentModelBean.getData().getData(), commentModelBean.getData().getData().size() == 0, isRefresh);
+        } else {
+            loadFail("数据解析失败", isRefresh);
         }
     }
 
@@ -181,10 +184,13 @@ public class CommentModel<T> extends BasePagingModel<T> {
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
-                            // A network failure is reported through loadFail with the current
-                            // isRefresh, not through the listener. The listener's false path fires
-                            // only for a non-success code from the server.
-                            loadFail(e.getMessage(), isRefresh);
+                            // A network failure is reported through the listener when one is
+                            // attached, otherwise through loadFail with the current isRefresh.
+                            if (iCommentListener != null) {
+                                iCommentListener.onCommentSubmitFinish(false, "");
+                            } else {
+                                loadFail(e.getMessage(), isRefresh);
+                            }
                         }
 
                         @Override
@@ -204,7 +210,11 @@ public class CommentModel<T> extends BasePagingModel<T> {
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
-                            loadFail(e.getMessage(), isRefresh);
+                            if (iCommentListener != null) {
+                                iCommentListener.onCommentSubmitFinish(false, "");
+                            } else {
+                                loadFail(e.getMessage(), isRefresh);
+                            }
                         }
 
                         @Override

@@ -39,6 +39,10 @@ public class CreationAssistantModel<T> extends BaseModel<T> {
         try {
             JSONObject object = new JSONObject(result);
             JSONObject dataObject = object.optJSONObject("data");
+            if (dataObject == null) {
+                loadFail("response has no data object");
+                return;
+            }
             // The fans figure comes from the top level of the response, not from "data", and falls
             // back to "0" when the key is absent.
             datas.fansAddedNum = object.optString("yestoday_add_num", "0");
@@ -70,8 +74,9 @@ public class CreationAssistantModel<T> extends BaseModel<T> {
             // Unchecked cast: callers must use CreationAsDataBean as T.
             loadSuccess((T) datas);
         } catch (JSONException e) {
-            // On malformed JSON neither loadSuccess nor loadFail is reported.
+            // On malformed JSON the failure is reported through loadFail.
             e.printStackTrace();
+            loadFail(e.getMessage());
         }
     }
 

@@ -67,6 +67,7 @@ public class CommentModel<T> extends BasePagingModel<T> {
         if (commentModelBean != null && commentModelBean.getData() != null) {
             // loadMore requests this URL next. A null or empty value ends paging.
             nextPageUrl = commentModelBean.getData().getNextCommentPageUrl();
+            mTotalCommentCount = commentModelBean.getData().getTotal();
 
             // An empty page is reported as the end of the list. The inner list must be present
             // whenever data is, since size() is called on it directly.
@@ -80,8 +81,6 @@ public class CommentModel<T> extends BasePagingModel<T> {
         CommentModelBean commentModelBean = GsonUtils.fromLocalJson(s, CommentModelBean.class);
         if (commentModelBean != null && commentModelBean.getData() != null) {
             nextPageUrl = commentModelBean.getData().getNextAlbumCommentPageUrl();
-            // Only album responses update the total. For plain videos getCommentCount keeps its
-            // previous value, which is 0 if never loaded.
             mTotalCommentCount = commentModelBean.getData().getTotal();
             loadSuccess((T) commentModelBean.getData().getData(), commentModelBean.getData().getData().size() == 0, isRefresh);
         } else {

@@ -238,9 +238,10 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
     private void dataSort(int sPosition) {
 
         showContent();
-        // With no first-level comments, a single item of type 4 is appended and data is not
-        // cleared first. Clicking that item reaches case 4, which calls initRefresh.
+        // With no first-level comments, data is cleared and a single item of type 4 is appended.
+        // Clicking that item reaches case 4, which calls initRefresh.
         if (datas.isEmpty()) {
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
@@ -259,7 +260,7 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
         FirstLevelBean firstLevelBean;
         int dataCount = datas.size();
         if (dataCount > 0) {
-            viewDataBinding.commentTv.setText(dataCount + "条评论");
+            viewDataBinding.commentTv.setText(viewModel.getCommentCount() + "条评论");
         } else {
             bottomSheetAdapter.setEmptyView(new EmptyView(getActivity()));
         }

@@ -155,12 +155,12 @@ public class CreationAssistantFragment extends MvvmLazyFragment<CreationAsFragme
         viewDataBinding.countLv.setOnClickListener(view -> {
             viewDataBinding.countLv.setBackground(getActivity().getDrawable(R.drawable.data_selected_bg));
             viewDataBinding.durationLv.setBackground(null);
-            showLineChart(mData,0);
+            if (mData != null) showLineChart(mData,0);
         });
         viewDataBinding.durationLv.setOnClickListener(view -> {
             viewDataBinding.durationLv.setBackground(getActivity().getDrawable(R.drawable.data_selected_bg));
             viewDataBinding.countLv.setBackground(null);
-            showLineChart(mData,1);
+            if (mData != null) showLineChart(mData,1);
         });
 
     }

@@ -251,10 +251,9 @@ public class IntroFragment extends MvvmLazyFragment<IntroFragmentLayoutBinding, 
                     service.onAttentionRequest(mVideoCard.authorId, !mVideoCard.isFollow, new UserActionResultListener() {
                         @Override
                         public void onUserActionResult(Boolean o) {
-                            // The request asked for the opposite of isFollow, so the selected
-                            // state tracks the result flag o. When o is false while following, the
-                            // button stays selected. When o is false while not following, it stays
-                            // unselected.
+                            // The request asked for the opposite of isFollow. A false result
+                            // leaves the state and the button as they were.
+                            if (!o) return;
                             if (mVideoCard.isFollow) {
                                 binding.btnAttention.setSelected(!o);
                                 mVideoCard.isFollow = false;
@@ -291,7 +290,10 @@ public class IntroFragment extends MvvmLazyFragment<IntroFragmentLayoutBinding, 
                             service.onFavRequest(mVideoCard.workId, isFav, new UserActionResultListener() {
                                 @Override
                                 public void onUserActionResult(Boolean o) {
-                                    if (!o) return;
+                                    if (!o) {
+                                        isFav = !isFav;
+                                        return;
+                                    }
                                     // The count is always derived from the server snapshot in
                                     // mVideoCard.favCount, which this handler never changes, so
                                     // repeated toggles cannot drift. Example: snapshot 10 and not
@@ -353,7 +355,10 @@ public class IntroFragment extends MvvmLazyFragment<IntroFragmentLayoutBinding, 
                             service.onLikeRequest(mVideoCard.workId, isLike, new UserActionResultListener() {
                                 @Override
                                 public void onUserActionResult(Boolean o) {
-                                    if (!o) return;
+                                    if (!o) {
+                                        isLike = !isLike;
+                                        return;
+                                    }
                                     // Same rule as the fav count, based on the supportCount
                                     // snapshot. Example: snapshot 5 and not liked shows 6 after a
                                     // like and 5 after an unlike. Repeated taps never reach 7.
@@ -533,7 +538,7 @@ public class IntroFragment extends MvvmLazyFragment<IntroFragmentLayoutBinding, 
             AlbumDetailCardViewModel albumDetailCardViewModel = (AlbumDetailCardViewModel) viewModel;
             mVideoCard = new VideoCardViewModel();
             mVideoCard.commentCount = (int) albumDetailCardViewModel.comment;
-            if (albumDetailCardViewModel.playlist != null) {
+            if (albumDetailCardViewModel.playlist != null && !albumDetailCardViewModel.playlist.isEmpty()) {
                 AlbumDetailDataBean.VideoEpisodeInfoBean episodeInfoBean = albumDetailCardViewModel.playlist.get(0);
                 // 判断上次播放记录是否在本专辑
                 if (!TextUtils.isEmpty(mPlayRecord_Album_vid)) {
@@ -677,10 +682,13 @@ public class IntroFragment extends MvvmLazyFragment<IntroFragmentLayoutBinding, 
     private void handleWithListData(boolean isAll) {
         if (mListDataViewModels != null && mListDataViewModels.size() > 0) {
             if (isAll) {
-                // The current adapter list is cleared first, and then mListDataViewModels itself
+                // Another adapter list is cleared first, and then mListDataViewModels itself
                 // becomes the adapter data. Later edits to the field therefore act directly on
-                // what the adapter holds.
-                if (adapter.getData() != null && !adapter.getData().isEmpty()) {
+                // what the adapter holds, and setNewInstance ignores the list it already holds,
+                // so that one is only redrawn.
+                if (adapter.getData() == mListDataViewModels) {
+                    adapter.notifyDataSetChanged();
+                } else if (adapter.getData() != null && !adapter.getData().isEmpty()) {
                     adapter.getData().clear();
                 }
                 adapter.setNewInstance(mListDataViewModels);

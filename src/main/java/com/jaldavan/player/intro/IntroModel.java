@@ -354,8 +354,10 @@ public class IntroModel<T> extends BaseModel<T> {
         ArrayList<BaseCustomViewModel> dataList = new ArrayList<>();
 
         List<BaseCustomViewModel> baseCustomViewModels = new ArrayList<>();
-        for (AlbumDetailDataBean datum : bean.getData().getData()) {
-            parseAlbumRecommentVideoCard(dataList, datum);
+        if (bean.getData().getData() != null) {
+            for (AlbumDetailDataBean datum : bean.getData().getData()) {
+                parseAlbumRecommentVideoCard(dataList, datum);
+            }
         }
 
         AlbumRecommendViewModel view = new AlbumRecommendViewModel();

@@ -108,6 +108,7 @@ public class SearchActivity extends MvvmBaseActivity<SearchActivityLayoutBinding
                     // event, which reads the box, both carry that word.
                     String defaultSearchWord = viewDataBinding.searchEditText.getHint().toString();
                     if (!TextUtils.isEmpty(defaultSearchWord)) {
+                        clickHistory = true;
                         viewDataBinding.searchEditText.setText(defaultSearchWord);
                         doActionWithSearch(defaultSearchWord);
                     }
@@ -140,6 +141,8 @@ public class SearchActivity extends MvvmBaseActivity<SearchActivityLayoutBinding
                 // cleared, hot search shown, videos released. Clearing the box also hides
                 // suggestions through the text watcher.
                 viewDataBinding.cancelButton.setVisibility(View.VISIBLE);
+                mSearchHistoryList = PreferencesManager.getInstance().getSearchHistoryList();
+                setHistoryTagAdapter();
                 if (mSearchHistoryList != null && mSearchHistoryList.size() > 0) {
                     viewDataBinding.searchHistoryTopLayout.setVisibility(View.VISIBLE);
                     viewDataBinding.searchHistoryFlowlayout.setVisibility(View.VISIBLE);
@@ -188,6 +191,7 @@ public class SearchActivity extends MvvmBaseActivity<SearchActivityLayoutBinding
                         // default handling in place.
                         String defaultSearchWord = viewDataBinding.searchEditText.getHint().toString();
                         if (!TextUtils.isEmpty(defaultSearchWord)) {
+                            clickHistory = true;
                             viewDataBinding.searchEditText.setText(defaultSearchWord);
                             doActionWithSearch(defaultSearchWord);
                         }
@@ -207,7 +211,8 @@ public class SearchActivity extends MvvmBaseActivity<SearchActivityLayoutBinding
                 // after the cancel button clears the box, hides the suggestion list instead.
                 if (!TextUtils.isEmpty(charSequence) && getCurrentFocus() != null) {
                     String currentSearchText = charSequence.toString();
-                    // One-shot flag from a history tag click. It is cleared on the first non-empty
+                    // One-shot flag set before the box is filled by a history tag click or by the
+                    // hint word from the search button. It is cleared on the first non-empty
                     // change, and only the search event is logged for that change.
                     if (clickHistory) {
                         clickHistory = false;
@@ -424,6 +429,25 @@ public class SearchActivity extends MvvmBaseActivity<SearchActivityLayoutBinding
         }
     }
 
+    private void setHistoryTagAdapter() {
+        mHistoryTagAdapter = new TagAdapter<String>(mSearchHistoryList) {
+            @Override
+            public View getView(FlowLayout parent, int position, String s) {
+                RelativeLayout tv = (RelativeLayout) getLayoutInflater().inflate(R.layout.item_search_hot_layout, viewDataBinding.searchHistoryFlowlayout, false);
+                TextView textView = tv.findViewById(R.id.search_item_name_view);
+                textView.setText(s);
+                return tv;
+            }
+
+            //设置默认选项
+            @Override
+            public boolean setSelected(int position, String s) {
+                return s.equals("Android");
+            }
+        };
+        viewDataBinding.searchHistoryFlowlayout.setAdapter(mHistoryTagAdapter);
+    }
+
     @Override
     public void onLoadMoreFailure(String msg) {
         viewDataBinding.refreshLayout.finishLoadMore(false);
@@ -500,22 +524,7 @@ public class SearchActivity extends MvvmBaseActivity<SearchActivityLayoutBinding
         updateSearchHistory();
         // The history tag adapter is rebuilt here, from the list that updateSearchHistory just
         // reloaded.
-        mHistoryTagAdapter = new TagAdapter<String>(mSearchHistoryList) {
-            @Override
-            public View getView(FlowLayout parent, int position, String s) {
-                RelativeLayout tv = (RelativeLayout) getLayoutInflater().inflate(R.layout.item_search_hot_layout, viewDataBinding.searchHistoryFlowlayout, false);
-                TextView textView = tv.findViewById(R.id.search_item_name_view);
-                textView.setText(s);
-                return tv;
-            }
-
-            //设置默认选项
-            @Override
-            public boolean setSelected(int position, String s) {
-                return s.equals("Android");
-            }
-        };
-        viewDataBinding.searchHistoryFlowlayout.setAdapter(mHistoryTagAdapter);
+        setHistoryTagAdapter();
 
 
     }

@@ -21,11 +21,14 @@ import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * One page of the hot list screen: the hot videos of one hot type, ranked. A tap opens the video.
  */
 public class SearchHotRankListFragment extends MvvmLazyFragment<SearchhotRanklistFragmentLayoutBinding, IMvvmBaseViewModel> {
     private int mCurrentChannelType;
+    private Disposable mHotListDisposable;
     private BaseQuickAdapter<HomeVideoListBean.DataBean.HomeCardBean, BaseDataBindingHolder<ItemSearchhotRanklistCardBinding>> mAdapter;
 
     public static SearchHotRankListFragment newInstance() {
@@ -60,7 +63,7 @@ public class SearchHotRankListFragment extends MvvmLazyFragment<SearchhotRanklis
     }
 
     private void loadHotList() {
-        EasyHttp.<String>get("/api/portal/videos/hotvideolist")
+        mHotListDisposable = EasyHttp.<String>get("/api/portal/videos/hotvideolist")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .params("type", String.valueOf(mCurrentChannelType))
@@ -82,6 +85,12 @@ public class SearchHotRankListFragment extends MvvmLazyFragment<SearchhotRanklis
                         mAdapter.setList(bean.getData());
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        EasyHttp.cancelSubscription(mHotListDisposable);
+        super.onDestroyView();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class SearchHotRankPageAdapter extends FragmentPagerAdapter {
             fragments = new ArrayList<>();
         }
         fragments.clear();
+        mCategories.clear();
         if (subCategoryBeanList != null) {
-            mCategories.clear();
             mCategories.addAll(subCategoryBeanList);
 
             for (int i = 0; i < subCategoryBeanList.size(); i++) {
@@ -47,10 +47,9 @@ public class SearchHotRankPageAdapter extends FragmentPagerAdapter {
                 fragment.setCurrentChannelType(BaseTypeUtils.stoi(bean.getId()));
                 fragments.add(fragment);
             }
-
-            notifyDataSetChanged();
         }
 
+        notifyDataSetChanged();
     }
 
 
@@ -71,6 +70,16 @@ public class SearchHotRankPageAdapter extends FragmentPagerAdapter {
             return fragments.size();
         }
         return 0;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     /**

@@ -16,8 +16,8 @@ import java.util.List;
 public class SearchListPageAdapter extends FragmentPagerAdapter {
 
     /**
-     * Filled lazily. Each fragment's list index equals its position only when positions are first
-     * requested in the order 0, 1, 2 and so on.
+     * Filled lazily. Each fragment's list index equals its position; slots for positions not yet
+     * requested hold null.
      */
     private final List<SearchResultFragment> fragments = new ArrayList<>();
     private final String[] tables = new String[]{"综合", "影视", "作者", "合集"};
@@ -28,10 +28,13 @@ public class SearchListPageAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        if (fragments.size() <= position) {
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        if (fragments.get(position) == null) {
             // The tab index is passed to the fragment, so page 0 is "综合" and page 3 is "合集".
             SearchResultFragment fragment = SearchResultFragment.newInstance(position);
-            fragments.add(fragment);
+            fragments.set(position, fragment);
             return fragment;
         }
 

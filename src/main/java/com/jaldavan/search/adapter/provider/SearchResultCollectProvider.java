@@ -1,6 +1,7 @@
 package com.jaldavan.search.adapter.provider;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -84,7 +85,7 @@ public class SearchResultCollectProvider extends BaseItemProvider<BaseCustomView
 
     /**
      * Detail lookup for "idian" collections: a GET to a full URL with the common parameters and no
-     * cache. Errors are ignored, so a failed lookup opens nothing.
+     * cache. A failed lookup opens nothing and shows the error message.
      */
     private void getIdianCollectDetail(String collectId) {
         String url = "https://api.service.example/api/portal/videos/collectdetail";
@@ -101,6 +102,7 @@ public class SearchResultCollectProvider extends BaseItemProvider<BaseCustomView
 
                     @Override
                     public void onError(ApiException e) {
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -126,6 +128,7 @@ public class SearchResultCollectProvider extends BaseItemProvider<BaseCustomView
 
                     @Override
                     public void onError(ApiException e) {
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -36,10 +36,12 @@ public class SearchResultHorizntalVideoCardPrivider extends BaseItemProvider<Bas
             // type.
             UserCardSubVideoViewModel viewModel = (UserCardSubVideoViewModel) data;
             CommonBindingAdapters.loadImageCrop(binding.ivVideoCover, viewModel.cover);
-            // The duration text is set only when the duration is positive. The value is truncated
+            // The duration text is shown only when the duration is positive. The value is truncated
             // to int before formatting.
             if (viewModel.duration > 0) {
                 binding.tvVideoTime.setText(DateTimeUtils.format((int) viewModel.duration));
+            } else {
+                binding.tvVideoTime.setText("");
             }
             binding.videoItemCardLayout.setOnClickListener(view -> {
                 // The numeric workId is passed to the video page as a string.

@@ -92,6 +92,8 @@ public class SearchResultUserProvider extends BaseItemProvider<BaseCustomViewMod
                                     binding.btnAttention.setText("关注");
                                     binding.btnAttention.setTextColor(Color.parseColor("#ffffff"));
                                 }
+                            } else {
+                                viewModel.isFollow = !viewModel.isFollow;
                             }
                         }
                     });

@@ -89,6 +89,8 @@ public class SearchResultUserTabProvider extends BaseItemProvider<BaseCustomView
                             binding.btnAttention.setText("关注");
                             binding.btnAttention.setTextColor(Color.parseColor("#ffffff"));
                         }
+                    } else {
+                        cardViewModel.isFollow = !cardViewModel.isFollow;
                     }
                 }
             });

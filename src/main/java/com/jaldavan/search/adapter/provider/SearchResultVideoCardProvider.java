@@ -128,8 +128,7 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
                 player = (JzvdCustom) binding.surfaceContainer.getChildAt(0);
             }
             // A non-empty src_bak is played as a direct URL with the Exo engine. Otherwise the
-            // Aliyun engine gets ali_video_id under the key "vid", which the comment-area click
-            // reads back from urlsMap.
+            // Aliyun engine gets ali_video_id under the key "vid".
             if (!TextUtils.isEmpty(videoCardViewModel.src_bak)) {
                 player.setUp(videoCardViewModel.src_bak, videoCardViewModel.title, 0, JZMediaExo.class);
             } else {
@@ -233,7 +232,7 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
             }
             // The flag is flipped before the request is sent. The callback reads the new value to
             // pick the icon and whether the count goes up or down by one; for example favCount 10
-            // becomes 11 after favouring. When the result is false, the callback changes nothing.
+            // becomes 11 after favouring. When the result is false, the callback flips the flag back.
             videoCardViewModel.isFav = !videoCardViewModel.isFav;
             userProvider.onFavRequest(videoCardViewModel.workId + "", videoCardViewModel.isFav, new UserActionResultListener() {
                 @Override
@@ -251,6 +250,8 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
                         binding.tvVideoFav.setText(String.valueOf(favCount));
                         addFavoriteEvent(videoCardViewModel.isFav, videoCardViewModel);
                         addVideoEvent(videoCardViewModel, videoCardViewModel.isFav ? "video_favor" : "video_unfavor");
+                    } else {
+                        videoCardViewModel.isFav = !videoCardViewModel.isFav;
                     }
                 }
             });
@@ -299,6 +300,9 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
                             binding.tvUpperAttention.setText("+关注");
                             binding.tvUpperAttention.setTextColor(Color.parseColor("#FB010D"));
                         }
+                    } else {
+                        videoCardViewModel.isFollow = !videoCardViewModel.isFollow;
+                        refreshFollow(videoCardViewModel);
                     }
                 }
             });
@@ -317,12 +321,11 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
         binding.commentCountTxt.setText(videoCardViewModel.commentCount + "");
         binding.commentCountLayout.setOnClickListener(view -> {
 
-            // This path matches the current player by its "vid" entry against ali_video_id, not by
-            // workId as the title click does.
+            // This path matches the current player by workId, as the title click does.
             boolean isСurrentJzvd1 = false;
             if (JzvdCustom.CURRENT_JZVD != null && JzvdCustom.CURRENT_JZVD.jzDataSource != null && JzvdCustom.CURRENT_JZVD.jzDataSource.urlsMap != null) {
-                String vid = (String) JzvdCustom.CURRENT_JZVD.jzDataSource.urlsMap.get("vid");
-                if (!TextUtils.isEmpty(vid) && vid.equals(videoCardViewModel.ali_video_id)) {
+                String workId = ((JzvdCustom) JzvdCustom.CURRENT_JZVD).getWorkId();
+                if (!TextUtils.isEmpty(workId) && workId.equals(videoCardViewModel.workId)) {
                     isСurrentJzvd1 = true;
                 }
             }
@@ -379,6 +382,8 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
                             }
                             videoCardViewModel.supportCount = supportCount;
                             binding.upCountTxt.setText(supportCount + "");
+                        } else {
+                            videoCardViewModel.isLike = !videoCardViewModel.isLike;
                         }
                     }
                 });

@@ -76,10 +76,11 @@ public class DraftManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
     private void delete(Long id) {
         // The TK-Token is computed from the server timestamp and the full URL of this same path,
         // so the path here and in the token must stay equal.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.post("/api/user/profile/deletevideo")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL + "/api/user/profile/deletevideo"))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/profile/deletevideo"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))
                 .cacheMode(CacheMode.NO_CACHE)

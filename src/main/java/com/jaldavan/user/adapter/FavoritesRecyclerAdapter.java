@@ -58,6 +58,11 @@ public class FavoritesRecyclerAdapter extends BaseQuickAdapter<BaseCustomViewMod
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);// 垂直居中
                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                 binding.tvFavItemTitle.setLayoutParams(layoutParams);
+            } else {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.tvFavItemTitle.getLayoutParams();
+                layoutParams.removeRule(RelativeLayout.CENTER_VERTICAL);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                binding.tvFavItemTitle.setLayoutParams(layoutParams);
             }
 
         }

@@ -83,9 +83,9 @@ public class HistoryRecyclerAdapter extends BaseQuickAdapter<BaseCustomViewModel
                 collectId = "";
             }
             if (TextUtils.isEmpty(collectId)) {
-                // The raw video_id is passed here, not the stripped videoId.
+                // The stripped videoId is passed here.
                 ARouter.getInstance().build("/video/VideoNoSmooth").
-                        withString("workId", String.valueOf(viewModel.video_id)).
+                        withString("workId", videoId).
                         withString("collectId", collectId).
                         withString("source_page", "mine").
                         navigation();

@@ -154,10 +154,11 @@ public class VideoManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
     private void comment(Long id, int position) {
         // TK-Token is built from a server timestamp and BASE_URL plus the same path as the
         // request. Keep both path strings identical when changing the endpoint.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.post("/api/user/profile/videoEdit")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(),
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
                         UrlConstant.BASE_URL + "/api/user/profile/videoEdit"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))
@@ -182,10 +183,11 @@ public class VideoManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
     }
 
     private void delete(Long id) {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.post("/api/user/profile/deletevideo")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(),
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
                         UrlConstant.BASE_URL + "/api/user/profile/deletevideo"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))
@@ -211,10 +213,11 @@ public class VideoManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
      * comment_type. Only pinning is sent from here.
      */
     private void top(Long id) {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.post("/api/user/profile/videoEdit")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(),
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
                         UrlConstant.BASE_URL + "/api/user/profile/videoEdit"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))

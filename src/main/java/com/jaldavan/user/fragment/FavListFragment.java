@@ -312,8 +312,7 @@ public class FavListFragment extends MvvmLazyFragment<UserFavlistFragmentLayoutB
 
     public void onDeleteFavRequest(String collectids) {
         // Selected cards are removed locally and the count is reset to 0 before the request is
-        // sent. Both callbacks are empty, so the list is not changed again whatever the server
-        // answers.
+        // sent. If the request fails, the list is reloaded from the server.
         List<BaseCustomViewModel> removeItems = new ArrayList<>();
         for (BaseCustomViewModel viewModel : adapter.getData()) {
             if (viewModel instanceof FavoritesCardViewModel) {
@@ -347,6 +346,9 @@ public class FavListFragment extends MvvmLazyFragment<UserFavlistFragmentLayoutB
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (getView() != null) {
+                            viewDataBinding.refreshLayout.autoRefresh();
+                        }
                     }
 
                     @Override

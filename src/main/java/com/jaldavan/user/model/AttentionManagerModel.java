@@ -50,11 +50,12 @@ public class AttentionManagerModel<T> extends BasePagingModel<T> {
         }
         // The TK-Token is built from the same relative path the request uses. Keep the two strings
         // in step.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get("/api/user/Profile/myfollowman")
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), "/api/user/Profile/myfollowman"))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, "/api/user/Profile/myfollowman"))
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
@@ -82,11 +83,12 @@ public class AttentionManagerModel<T> extends BasePagingModel<T> {
         if (!TextUtils.isEmpty(otherUserId)) {
             params.put("uid", id);
         }
+        long timestamp = DateTimeUtils.getServerTimestamp();
         moreDisposable = EasyHttp.get(url)
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

@@ -40,7 +40,7 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
 
     /**
      * Filled by requestDramaFavlist. While it is non-empty, parseData puts all of its entries
-     * ahead of the server items on every tab and page.
+     * ahead of the server items on every tab when refreshing.
      */
     public List<DJXDrama> dramaContents = new ArrayList<>();
 
@@ -159,7 +159,7 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
                     }
                 });
         }else if(mTabIndex == 1){
-            disposable = EasyHttp.get("/api/user/favorites/getFilmFavorites")
+            disposable1 = EasyHttp.get("/api/user/favorites/getFilmFavorites")
                 .headers(
                     "User-Token",PreferencesManager.getInstance().getSso_tk()
                 )
@@ -198,6 +198,10 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
 
     private void parseData(String t) {
         FavoritesBean response = GsonUtils.fromLocalJson(t, FavoritesBean.class);
+        if (response == null || response.getData() == null) {
+            loadFail(t, isRefresh);
+            return;
+        }
         // page becomes the next page to request, so current_page 2 gives page 3. hasNextPage turns
         // false once current_page reaches last_page, for example 3 of 3.
         page = response.getData().getCurrent_page() + 1;
@@ -205,7 +209,7 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
 
         ArrayList<BaseCustomViewModel> mDatas = new ArrayList<>();
         //热播短剧拼接
-        if (!BaseTypeUtils.isListEmpty(dramaContents)){
+        if (isRefresh && !BaseTypeUtils.isListEmpty(dramaContents)){
             for (DJXDrama drama : dramaContents){
                 FavoritesCardViewModel cardViewModel = new FavoritesCardViewModel();
                 // colletType 1 marks drama cards. Their collect_id and group_id come from the SDK
@@ -269,9 +273,8 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
             }
             return;
         }
-        // Asks the SDK for page page+1 with 20 items. Before any response page is 0, so SDK page 1
-        // is requested.
-        DJXSdk.service().getFavorList(page + 1, 20, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        // Asks the SDK for page 1 with 20 items, as this runs only for a first-page load.
+        DJXSdk.service().getFavorList(1, 20, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> djxDramas, DJXOthers others) {
                 // A null result keeps the previous dramaContents. A non-null result replaces it.

@@ -71,7 +71,7 @@ public class HistoryManagerModel<T> extends BasePagingModel<T> {
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
                     DateTimeUtils.getServerTimestamp(),
-                    UrlConstant.BASE_URL + "/api/user/profile/history"
+                    UrlConstant.BASE_URL + "/api/user/profile/allhistory"
                 )
             )
             .headers(

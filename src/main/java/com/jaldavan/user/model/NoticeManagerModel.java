@@ -40,7 +40,7 @@ public class NoticeManagerModel<T> extends BasePagingModel<T> {
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
                     DateTimeUtils.getServerTimestamp(),
-                    UrlConstant.BASE_URL + "/api/user/Profile/msglist"
+                    UrlConstant.BASE_URL + "/api/user/Profile/portalMsglist"
                 )
             )
             .headers(
@@ -68,7 +68,7 @@ public class NoticeManagerModel<T> extends BasePagingModel<T> {
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
                     DateTimeUtils.getServerTimestamp(),
-                    UrlConstant.BASE_URL + "/api/user/Profile/msglist"
+                    UrlConstant.BASE_URL + "/api/user/Profile/portalMsglist"
                 )
             )
             .headers(

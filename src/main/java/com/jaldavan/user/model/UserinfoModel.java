@@ -50,4 +50,10 @@ public class UserinfoModel<T> extends BaseModel<T> {
             });
     }
 
+    @Override
+    public void cancel() {
+        super.cancel();
+        EasyHttp.cancelSubscription(disposable);
+    }
+
 }

@@ -47,9 +47,10 @@ public class VideoManagerModel<T> extends BasePagingModel<T> {
         if (!StringUtils.isBlank(status)) {
             getRequest.params("status", status);
         }
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = getRequest.headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL + httpPath))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + httpPath))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("page", "1")
                 .params("order",order)
@@ -73,9 +74,10 @@ public class VideoManagerModel<T> extends BasePagingModel<T> {
         if (!StringUtils.isBlank(status)) {
             getRequest.params("status", status);
         }
+        long timestamp = DateTimeUtils.getServerTimestamp();
         moreDisposable = getRequest.headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL + httpPath))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + httpPath))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("page", page + "")
                 .params("order",order)
@@ -142,6 +144,7 @@ public class VideoManagerModel<T> extends BasePagingModel<T> {
         // Set before the request because both callbacks pass isRefresh on to loadSuccess or
         // loadFail.
         isRefresh = true;
+        EasyHttp.cancelSubscription(moreDisposable);
         load();
     }
 

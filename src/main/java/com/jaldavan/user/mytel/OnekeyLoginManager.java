@@ -80,7 +80,7 @@ public class OnekeyLoginManager {
     }
 
     public void showOneKeyLoginDialog() {
-        if (sdkAvailable) {
+        if (sdkAvailable && mUIConfig != null) {
             // 重新配置授权页
             configLoginTokenPort();
             getLoginToken(5000);

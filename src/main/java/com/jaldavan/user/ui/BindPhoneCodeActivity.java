@@ -151,7 +151,7 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         PostRequest postRequest = EasyHttp.post(type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), (UrlConstant.BASE_URL + "/api/user/public/xxlogin")))
+                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), (UrlConstant.BASE_URL + (type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile"))))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("verification_code", code);
         if (type == 1) {
@@ -165,6 +165,7 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
                     @Override
                     public void onError(ApiException e) {
                         Log.e("bindPhone", "bindPhone==onError=" + e.toString());
+                        ToastUtil.show("绑定失败");
                     }
 
                     @Override

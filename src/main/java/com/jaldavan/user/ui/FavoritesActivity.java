@@ -33,7 +33,8 @@ public class FavoritesActivity extends MvvmBaseActivity<UserFavoritesBinding, IM
         viewDataBinding.titleView.setTitle("我的收藏");
         viewDataBinding.titleView.setRight("编辑", v -> setEdit(!isEdit));
         for (int i = 0; i < TABS.length; i++) {
-            fragments[i] = FavListFragment.newInstance();
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            fragments[i] = restored instanceof FavListFragment ? (FavListFragment) restored : FavListFragment.newInstance();
             fragments[i].setTabIndex(i);
             fragments[i].setEditListener(count -> viewDataBinding.deleteTv.setText(count > 0 ? "删除(" + count + ")" : "删除"));
         }

@@ -11,6 +11,7 @@ public class HistoryManagerCardViewModel extends BaseCustomViewModel {
     public String video_id;
     public String collect_id;
     public String album_id;
+    public String album_vid;
     public String title;
     public String fm;
     public String user_nickname;

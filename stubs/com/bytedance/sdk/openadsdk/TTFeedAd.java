@@ -48,6 +48,9 @@ public class TTFeedAd {
     public void setVideoAdListener(VideoAdListener listener) {
     }
 
+    public void destroy() {
+    }
+
     public void render() {
         AdStandIn.later(() -> {
             if (renderListener == null) return;

@@ -312,7 +312,10 @@ public class GromoreAdDraw extends DrawAd {
 
     @Override
     public void destroy() {
-
+        if (null != mTTFeedAd) {
+            mTTFeedAd.destroy();
+            mTTFeedAd = null;
+        }
     }
 
     @Override

@@ -291,7 +291,8 @@ public class GdtAdFeed extends FeedAd {
 
     @Override
     public void destroy() {
-
+        if (adView != null) adView.destroy();
+        adView = null;
     }
 
     /**

@@ -289,5 +289,9 @@ public class GromoreAdFeed extends FeedAd {
 
     @Override
     public void destroy() {
+        if (mTTFeedAd != null) {
+            mTTFeedAd.destroy();
+            mTTFeedAd = null;
+        }
     }
 }

@@ -172,8 +172,6 @@ public class KsAdFeed extends FeedAd {
             @Override
             public void onAdRenderSuccess(View view) {
                 LogUtils.i("KsAdFeed", "tag=" + tag + " onAdRenderSuccess()");
-                if (mKpyListener != null)
-                    mKpyListener.onAdShow();
                 reportEventRenderSuccess(activity);
                 // The container is cleared before adding, so a repeated showAd replaces the
                 // previous ad instead of stacking views.

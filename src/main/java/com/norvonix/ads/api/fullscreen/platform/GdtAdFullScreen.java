@@ -69,12 +69,13 @@ public class GdtAdFullScreen extends FullScreenAd {
                     public void onRenderFail() {
                         LogUtils.i("GdtAdFullScreen", "tag=" + tag + " onRenderFail()");
                         LogUtils.e2("", "广告事件《" + AdsTaskManager.getPlatformString(getPlatform()) + "》播放失败 "+AdsTaskManager.getBusinessString(getBusinessType()));
-                        // A render failure goes to the show listener with code 640004 and does not
-                        // finish the node.
+                        // A render failure goes to the show listener with code 640004 and then
+                        // finishes the node.
                         reportEventRenderFail(activity, String.valueOf(640004), "视频播放失败");
                         if (mKpyListener != null) {
                             mKpyListener.onAdShowError(new KpyAdError(0,"ad Render Fail"));
                         }
+                        nodeFinish(GdtAdFullScreen.this);
                     }
 
                     @Override
@@ -225,20 +226,16 @@ public class GdtAdFullScreen extends FullScreenAd {
     @Override
     public void sendLoss(BiddingFailure failure) {
         //竞败后直接销毁数据
+        if (getBusinessType() == 1 && mAdImp != null) {
+            LogUtils.i("GdtAdFullScreen", "tag=" + tag + " sendLoss() failure=" + failure);
+            Map<String, Object> map = failure.getGdtLossMap();
+            mAdImp.sendLossNotification(map);
+        }
         if (mAdImp != null) {
-            // Destruction happens for every business type. Only type 1 goes on to send a loss
-            // notification, after destroy has already run.
+            // Destruction happens for every business type. Only type 1 sends a loss
+            // notification, before destroy runs.
             mAdImp.destroy();
         }
-        if (getBusinessType() != 1) {
-            return;
-        }
-        if (mAdImp == null) {
-            return;
-        }
-        LogUtils.i("GdtAdFullScreen", "tag=" + tag + " sendLoss() failure=" + failure);
-        Map<String, Object> map = failure.getGdtLossMap();
-        mAdImp.sendLossNotification(map);
     }
 
     @Override

@@ -134,6 +134,7 @@ public class GdtAdInterstitial extends InterstitialAd {
                 if (mKpyListener != null) {
                     mKpyListener.onAdShowError(new KpyAdError(0, "ad Render Fail"));
                 }
+                nodeFinish(GdtAdInterstitial.this);
             }
         });
     }
@@ -224,17 +225,13 @@ public class GdtAdInterstitial extends InterstitialAd {
     public void sendLoss(BiddingFailure failure) {
         // The SDK object is destroyed for every business type. Only type 1 also sends the loss
         // map, and in that case failure must be non-null.
+        if (getBusinessType() == 1 && mAdImp != null) {
+            LogUtils.i("GdtAdInterstitial", "tag=" + tag + " sendLoss() failure=" + failure);
+            mAdImp.sendLossNotification(failure.getGdtLossMap());
+        }
         if (mAdImp != null) {
             mAdImp.destroy();
         }
-        if (getBusinessType() != 1) {
-            return;
-        }
-        if (mAdImp == null) {
-            return;
-        }
-        LogUtils.i("GdtAdInterstitial", "tag=" + tag + " sendLoss() failure=" + failure);
-        mAdImp.sendLossNotification(failure.getGdtLossMap());
     }
 
     @Override

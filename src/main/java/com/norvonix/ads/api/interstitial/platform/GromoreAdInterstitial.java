@@ -85,6 +85,7 @@ public class GromoreAdInterstitial extends InterstitialAd {
 
     @Override
     public void destroy() {
+        cancelTimer();
         if (videoAd != null && videoAd.getMediationManager() != null) {
             videoAd.getMediationManager().destroy();
         }
@@ -288,9 +289,11 @@ public class GromoreAdInterstitial extends InterstitialAd {
         // This holds the countdown start time, so the timeout log shows the elapsed milliseconds.
         final long cost = System.currentTimeMillis();
         timer = new Timer();
+        final Timer current = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                current.cancel();
                 LogUtils.i("GromoreAdInterstitial", "tag=" + tag + " startTimer() finished interrupt=" + interrupt);
                 if (interrupt) {
                     return;
@@ -301,6 +304,9 @@ public class GromoreAdInterstitial extends InterstitialAd {
                 AdUtils.runUi(new Runnable() {
                     @Override
                     public void run() {
+                        if (timer != current) {
+                            return;
+                        }
                         eventSdkRequestFail(activity, String.valueOf(640002), "广告请求超时");
                         nodeFinish(null, true);
                     }

@@ -276,10 +276,12 @@ public class GromoreAdSplash extends SplashAd {
         cancelTimer();
         LogUtils.i2("", "广告请求《" + AdsTaskManager.getPlatformString(getPlatform()) + "》开始倒计时 " + "timeout=" + timeout);
         final long startTime = System.currentTimeMillis();
-        timer = new Timer();
+        final Timer current = new Timer();
+        timer = current;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                current.cancel();
                 LogUtils.i("GromoreAdSplash", "tag=" + tag + " startTimer() finished interrupt=" + interrupt);
                 // When interrupt is set the timeout does nothing; the same check guards the load
                 // and render callbacks.
@@ -294,6 +296,9 @@ public class GromoreAdSplash extends SplashAd {
                 AdUtils.runUi(new Runnable() {
                     @Override
                     public void run() {
+                        if (timer != current) {
+                            return;
+                        }
                         eventSdkRequestFail(activity, String.valueOf(640002), "广告请求超时");
                         // true marks the timeout path; load success and failure pass false.
                         nodeFinish(null, true);

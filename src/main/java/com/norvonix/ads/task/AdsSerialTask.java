@@ -37,11 +37,10 @@ public class AdsSerialTask extends RunTask {
         super.runNode(listener);
 
         LogUtils.i("AdsSerialTask","timeout="+requestTimeout);
-        // The timer starts only when a node was actually started. An empty queue finishes
-        // immediately inside runNextNode.
-        if (runNextNode(timeFinished)) {
-            startTimer();
-        }
+        // The timer starts before the first node runs, so a node that reports back at once still
+        // cancels it. An empty queue finishes immediately inside runNextNode and cancels it too.
+        startTimer();
+        runNextNode(timeFinished);
     }
 
     @Override

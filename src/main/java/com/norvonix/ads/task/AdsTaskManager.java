@@ -260,7 +260,7 @@ public class AdsTaskManager implements RunNode.Listener {
             error.setErrorCode(640003);
             error.setErrorMsg("平台无广告数据");
         }
-        eventSdkRequestFail(String.valueOf(error), error.getErrorMsg());
+        eventSdkRequestFail(String.valueOf(error.getErrorCode()), error.getErrorMsg());
 
         if (onAdsTaskListener != null) {
             onAdsTaskListener.onCompletion(null, error);

@@ -165,6 +165,7 @@ public class HttpUtil {
                 url += sbString.substring(0, sbString.length() - 1);
                 return url;
             }
+            return url;
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,7 +74,7 @@ public class JSApi {
             final IWXAPI msgApi = CommonModuleInit.getWXInstancce(BaseApplication.getInstance());
             if (msgApi != null && !msgApi.isWXAppInstalled()) {
                 String userName = PreferencesManager.getInstance().getUserName();
-                String shareContent = "https://promo.example/extend/index_promote.html" + "?uid=" + PreferencesManager.getInstance().getUserId() + "&user_name=" + userName;
+                String shareContent = "https://promo.example/extend/index_promote.html" + "?uid=" + PreferencesManager.getInstance().getUserId() + "&user_name=" + ShareQRPopUp.queryValue(userName);
                 ClipboardUtil.copy(shareContent, activity);
                 ToastUtil.show(activity, "分享链接已复制");
             } else {
@@ -226,7 +226,7 @@ public class JSApi {
     private void shareWebPage(boolean friendsFlag) {
         Activity activity = AppManager.getInstance().currentActivity();
         String userNameStr = PreferencesManager.getInstance().getUserName();
-        String url = "https://promo.example/extend/index_promote.html" + "?uid=" + PreferencesManager.getInstance().getUserId() + "&user_name=" + userNameStr;
+        String url = "https://promo.example/extend/index_promote.html" + "?uid=" + PreferencesManager.getInstance().getUserId() + "&user_name=" + ShareQRPopUp.queryValue(userNameStr);
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
 

@@ -225,6 +225,19 @@ public class JzvdCustomTest {
     }
 
     @Test
+    public void retryReplaysTheAlbumsLastEpisode() throws Exception {
+        playCard();
+        String json = ScreenSupport.call(EasyHttp.get("/api/portal/videos/filmdetail").params("id", "407")).toString();
+        AlbumDetailCardViewModel album = new AlbumDetailCardViewModel();
+        album.playlist = GsonUtils.fromLocalJson(json, AlbumDetailBean.class).getData().getVod_play_arr();
+        player.setAlbumId("407");
+        player.setAlbum_vid("407_5");
+        player.setAlbumVideoList(album.getAlbumVideoList());
+        player.findViewById(R.id.retry_btn).performClick();
+        assertEquals(backend.server().baseUrl() + "/media/e407_5/index.m3u8", player.jzDataSource.getCurrentUrl());
+    }
+
+    @Test
     public void castFindsTheRendererAndSendsItTheBackendsUrl() throws Exception {
         playCard();
         player.setNeedBackbtnAlwaysShow(true);

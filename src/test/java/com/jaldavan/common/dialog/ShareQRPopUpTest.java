@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.R;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.testing.BackendRule;
@@ -51,5 +53,15 @@ public class ShareQRPopUpTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles();
         // (the media store may be writing its own copy beside it)
         assertTrue(java.util.Arrays.stream(saved).anyMatch(f -> f.getName().startsWith("IMG_") && f.getName().endsWith(".jpg") && f.length() > 0));
+    }
+
+    @Test
+    public void theInviteLinkKeepsANameWithSpacesAndAmpersands() throws Exception {
+        ScreenSupport.signOut(); // (the next sign-in then stores its own name again)
+        PreferencesManager.getInstance().setUserName("小明 & 小红"); // the nickname as the login stores it
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new XPopup.Builder(activity).asCustom(new ShareQRPopUp(activity)).show();
+        String link = ScreenSupport.qrText(ShadowDialog.getLatestDialog().findViewById(R.id.shareqr_qrimg));
+        assertEquals("小明 & 小红", Uri.parse(link).getQueryParameter("user_name"));
     }
 }

@@ -237,6 +237,7 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
 
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
+        if (simpleExoPlayer == null) return;
         simpleExoPlayer.setVolume(leftVolume);
         simpleExoPlayer.setVolume(rightVolume);
     }

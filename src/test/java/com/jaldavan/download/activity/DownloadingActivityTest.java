@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,23 @@ public class DownloadingActivityTest {
             String[] left = root.list((dir, name) -> new File(dir, name).isDirectory());
             return left == null || left.length == 0;
         });
+    }
+
+    @Test
+    public void leavesEditingOnceItsLastRowIsDeletedBesideAFinishedDownload() throws Exception {
+        DownloadManager manager = DownloadManager.getInstance(app);
+        manager.aliDownload("101", "vid101", null, "航拍城市夜景", "");
+        waitFor(() -> Global.checkIsDownload("101"));
+        manager.download("103", relay.url("/media/vid103.mp4"), null, "猫咪搞笑合集", "", "");
+        DownloadingActivity activity = open();
+        waitFor(() -> rows(activity).size() == 1);
+
+        text(activity.findViewById(R.id.alivc_title), "编辑").performClick();
+        clickRow(list(activity), 0);
+        activity.findViewById(R.id.alivc_tv_delete).performClick();
+        waitFor(() -> rows(activity).isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.alivc_fl_edit_bottom).getVisibility());
+        assertTrue(Global.checkIsDownload("101"));
     }
 
     @Test

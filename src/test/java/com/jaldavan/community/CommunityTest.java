@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -226,6 +227,22 @@ public class CommunityTest {
         Intent jump = next();
         assertEquals(com.jaldavan.common.ui.WebViewActivity.class.getName(), jump.getComponent().getClassName());
         assertEquals(backend.server().baseUrl() + "/extend/夏日田野.html", jump.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFavouriteTheServerRefusesIsTakenBackSoTheNextTapFavouritesAgain() throws Exception {
+        com.jaldavan.common.ScreenSupport.signOut();
+        ARouter.getInstance().build("/community/filter").withInt("channelType", 1).navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FilmFilterActivity.class, next()).setup().get();
+        View filter = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        AlbumDetailCardViewModel album = (AlbumDetailCardViewModel) cards(filter, 7).get(5);
+        ImageView fav = row(filter, 5).findViewById(R.id.iv_card_fav);
+
+        fav.performClick();
+        idleUntil(() -> !album.is_favorite);
+        com.jaldavan.common.ScreenSupport.signIn();
+        fav.performClick();
+        idleUntil(() -> shadowOf(fav.getDrawable()).getCreatedFromResId() == R.mipmap.channel_card_fav_select);
     }
 
     @Test

@@ -126,6 +126,8 @@ public class DialoagEpisodeListAdapter extends RecyclerView.Adapter<DialoagEpiso
                 notifyDataSetChanged();
 
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -194,6 +194,8 @@ public class DialogAlbumEpisodeListAdapter extends RecyclerView.Adapter<DialogAl
                         }
                     }
                 });
+            } else {
+                holder.album_video_item_card_layout.setOnClickListener(null);
             }
         }
     }

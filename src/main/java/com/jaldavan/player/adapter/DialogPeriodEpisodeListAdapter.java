@@ -148,6 +148,8 @@ public class DialogPeriodEpisodeListAdapter extends RecyclerView.Adapter<DialogP
                 // non-cached branch refreshes again in onLoaded.
                 notifyDataSetChanged();
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 

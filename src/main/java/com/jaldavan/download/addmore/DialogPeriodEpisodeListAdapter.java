@@ -116,6 +116,8 @@ public class DialogPeriodEpisodeListAdapter extends RecyclerView.Adapter<DialogP
                 }
                 notifyDataSetChanged();
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
     }

@@ -254,6 +254,20 @@ public class PlayPageTest {
     }
 
     @Test
+    public void albumFavouriteTakenBackShowsTheFormerCount() throws Exception {
+        ScreenSupport.signIn();
+        VideoPlayActivityNew activity = open("albumId", "405", "e405_1");
+        ScreenSupport.idleUntil(() -> activity.findViewById(R.id.tv_video_fav) != null);
+        TextView fav = activity.findViewById(R.id.tv_video_fav);
+        assertEquals("530", fav.getText().toString());
+        fav.performClick();
+        ScreenSupport.idleUntil(() -> "531".equals(fav.getText().toString()));
+        fav.performClick();
+        ScreenSupport.idleUntil(() -> !"531".equals(fav.getText().toString()));
+        assertEquals("530", fav.getText().toString());
+    }
+
+    @Test
     public void varietyAlbumPeriodPickerSwitches() throws Exception {
         // a variety album (type 3) lists its episodes as periods
         VideoPlayActivityNew activity = open("albumId", "406", "e406_1");

@@ -80,6 +80,8 @@ public class CommentActivityTest {
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.dialog_bottomsheet_rv_lists);
         ScreenSupport.idleUntil(() -> list.getAdapter() != null && firstLevel(list) == 20);
+        // the label counts all of them, not the loaded page
+        assertEquals("21条评论", ((TextView) activity.findViewById(R.id.comment_tv)).getText().toString());
         ((RefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         // the second page holds the oldest one, shown once
         ScreenSupport.idleUntil(() -> rows(list).getData().stream()

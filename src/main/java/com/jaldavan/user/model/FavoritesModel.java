@@ -49,12 +49,13 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
         // A refresh always asks for page 1. The page field is set only from the response in
         // parseData.
         if (mTabIndex == 0){
+            long timestamp = DateTimeUtils.getServerTimestamp();
             disposable = EasyHttp.get("/api/user/favorites/getFavorites")
             .headers("XX-Device-Type", "android")
-            .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
+            .headers("timestap", "" + timestamp)
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
-                    DateTimeUtils.getServerTimestamp(),
+                    timestamp,
                     UrlConstant.BASE_URL + "/api/user/favorites/getFavorites"
                 )
             )
@@ -133,12 +134,13 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
      */
     private void loadMoreData(){
         if (mTabIndex == 0){
+            long timestamp = DateTimeUtils.getServerTimestamp();
             disposable1 = EasyHttp.get("/api/user/favorites/getFavorites")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
+                .headers("timestap", "" + timestamp)
                 .headers(
                     "TK-Token", Validator.getTTTTKKKK(
-                        DateTimeUtils.getServerTimestamp(),
+                        timestamp,
                         UrlConstant.BASE_URL + "/api/user/favorites/getFavorites"
                     )
                 )

@@ -65,12 +65,13 @@ public class HistoryManagerModel<T> extends BasePagingModel<T> {
 
 
     private void loadMoreData(){
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable1 = EasyHttp.get("/api/user/profile/allhistory")
             .headers("XX-Device-Type", "android")
-            .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
+            .headers("timestap", "" + timestamp)
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
-                    DateTimeUtils.getServerTimestamp(),
+                    timestamp,
                     UrlConstant.BASE_URL + "/api/user/profile/allhistory"
                 )
             )

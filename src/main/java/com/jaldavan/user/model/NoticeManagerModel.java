@@ -34,12 +34,13 @@ public class NoticeManagerModel<T> extends BasePagingModel<T> {
 
     @Override
     protected void load() {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get("/api/user/Profile/portalMsglist")
             .headers("XX-Device-Type", "android")
-            .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
+            .headers("timestap", "" + timestamp)
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
-                    DateTimeUtils.getServerTimestamp(),
+                    timestamp,
                     UrlConstant.BASE_URL + "/api/user/Profile/portalMsglist"
                 )
             )
@@ -62,12 +63,13 @@ public class NoticeManagerModel<T> extends BasePagingModel<T> {
     }
 
     private void loadMoreData(){
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable1 = EasyHttp.get("/api/user/Profile/portalMsglist")
             .headers("XX-Device-Type", "android")
-            .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
+            .headers("timestap", "" + timestamp)
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
-                    DateTimeUtils.getServerTimestamp(),
+                    timestamp,
                     UrlConstant.BASE_URL + "/api/user/Profile/portalMsglist"
                 )
             )

@@ -24,12 +24,13 @@ public class UserinfoModel<T> extends BaseModel<T> {
     protected void load() {
         // Unlike the paged models, the TK-Token here is computed over the bare path, without
         // UrlConstant.BASE_URL.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get("/api/user/Profile/userInfo")
             .headers("XX-Device-Type", "android")
-            .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
+            .headers("timestap", "" + timestamp)
             .headers(
                 "TK-Token", Validator.getTTTTKKKK(
-                    DateTimeUtils.getServerTimestamp(),
+                    timestamp,
                     "/api/user/Profile/userInfo"
                 )
             )

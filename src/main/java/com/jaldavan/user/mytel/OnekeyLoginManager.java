@@ -326,10 +326,11 @@ public class OnekeyLoginManager {
         // The full URL, EasyHttp's base URL plus the path, goes into TK-Token together with the
         // server timestamp.
         String finalBaseUrl = EasyHttp.getBaseUrl() + ylogin;
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get(ylogin)
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), finalBaseUrl))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, finalBaseUrl))
                 .params("accesstoken", accessToken)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

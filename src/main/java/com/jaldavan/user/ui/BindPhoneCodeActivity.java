@@ -112,10 +112,11 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
      * an unparseable body shows nothing, and network errors are only logged.
      */
     private void getCode() {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get("/api/user/public/getlcode")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), (UrlConstant.BASE_URL + "/api/user/public/getlcode")))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, (UrlConstant.BASE_URL + "/api/user/public/getlcode")))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("phone", type == 1 ? newPhone : phone)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -148,10 +149,11 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         Utils.hideSoftInput(codeEt);
         // The endpoint and parameter names depend on the mode. Change sends phone and newphone,
         // bind sends mobile.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         PostRequest postRequest = EasyHttp.post(type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), (UrlConstant.BASE_URL + (type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile"))))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, (UrlConstant.BASE_URL + (type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile"))))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("verification_code", code);
         if (type == 1) {

@@ -38,10 +38,11 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
      */
     @Override
     protected void load() {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get("/api/user/Profile/msglist")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("type", "1")
                 .params("status", "-1")
@@ -64,10 +65,11 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
      * Uses the page number that the last parseData stored.
      */
     private void loadMoreData() {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         moreDisposable = EasyHttp.get("/api/user/Profile/msglist")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("type", "1")
                 .params("status", "-1")

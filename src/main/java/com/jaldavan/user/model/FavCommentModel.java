@@ -44,10 +44,11 @@ public class FavCommentModel<T> extends BasePagingModel<T> {
     protected void load() {
         // Always asks for page 1. The TK-Token is built over BASE_URL plus the path, while the
         // request uses the relative path.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get("/api/user/Profile/msglist")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("type", type)
                 .params("status", "-1")
@@ -70,10 +71,11 @@ public class FavCommentModel<T> extends BasePagingModel<T> {
      * Sends the stored type and the page number from the last parseData.
      */
     private void loadMoreData() {
+        long timestamp = DateTimeUtils.getServerTimestamp();
         moreDisposable = EasyHttp.get("/api/user/Profile/msglist")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("type", String.valueOf(type))
                 .params("status", "-1")

@@ -150,13 +150,14 @@ public class JubaoActivity extends AppCompatActivity implements View.OnClickList
 
         String api = UrlConstant.JUBAO;
 
-        // TK-Token is computed from the server timestamp and the api path, while "timestap"
-        // carries the device clock; NO_CACHE sends every submit to the network.
+        // TK-Token is computed from the server timestamp that "timestap" carries and the api
+        // path; NO_CACHE sends every submit to the network.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.post(api)
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), api))
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, api))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", System.currentTimeMillis() + "")
+                .headers("timestap", timestamp + "")
                 .params("vid", video_id)
                 .params("type", type + "")
                 .params("cont", contentEt.getText().toString())

@@ -180,10 +180,11 @@ public class NoticeCenterActivity extends MvvmBaseActivity<UserNoticeCenterLayou
      */
     public void loadMsgNum() {
 
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get("/api/user/Profile/msgnum")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
@@ -221,10 +222,11 @@ public class NoticeCenterActivity extends MvvmBaseActivity<UserNoticeCenterLayou
         // Status is always "1". The buttons send an empty ids with a group type, and an item click
         // sends one id with type "4". Both callbacks are empty, so a failed call is not reported,
         // and the screen has already been updated.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get("/api/user/Profile/changemsg")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("status", "1")
                 .params("ids", ids)

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.djx.DJXSdk;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.services.IUserService;
 import com.jaldavan.common.utils.PlayHistoryUtils;
@@ -23,9 +25,13 @@ import com.jaldavan.user.ui.HistoryActivity;
 import com.jaldavan.user.ui.NoticeCenterActivity;
 import com.jaldavan.user.ui.NoticeFavCommentActivity;
 import com.jaldavan.user.ui.VideoManagerActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -109,6 +116,36 @@ public class ContentTest {
         assertNotNull(shows(page, "雨夜追凶"));
         service.onFavRequest("103", false, null);
         service.onAlbumFavRequest("402", false, null);
+    }
+
+    @Test
+    public void favouritesEditAndDeleteAfterTheScreenIsRecreated() throws Exception {
+        ARouter.getInstance().navigation(IUserService.class).onFavRequest("102", true, null);
+        UserTests.await(() -> send("/api/user/favorites/getFavorites").contains("清晨海边航拍"));
+        ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        assertNotNull(shows(controller.get(), "清晨海边航拍"));
+        FavoritesActivity page = controller.recreate().get();
+        assertNotNull(shows(page, "清晨海边航拍"));
+        UserTests.click(page, "编辑");
+        UserTests.click(page, "清晨海边航拍");
+        UserTests.click(page, "删除(1)");
+        UserTests.await(() -> send("/api/user/favorites/getFavorites").contains("\"total\":0"));
+        assertNull(UserTests.find(page.getWindow().getDecorView(), "清晨海边航拍"));
+    }
+
+    @Test
+    public void dramaFavouritesStayAfterPullToRefresh() throws Exception {
+        DJXSdk.start(null);
+        FavoritesActivity page = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        UserTests.click(page, "合集");
+        assertNotNull(shows(page, "重生之商业帝国"));
+        SmartRefreshLayout layout = page.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.refreshLayout);
+        layout.autoRefresh();
+        UserTests.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return layout.getState() == RefreshState.None;
+        });
+        assertNotNull(shows(page, "重生之商业帝国"));
     }
 
     @Test

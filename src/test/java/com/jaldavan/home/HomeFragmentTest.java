@@ -17,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.djx.DJXSdk;
+import com.jaldavan.base.utils.GsonUtils;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.common.bean.CategoryBean;
+import com.jaldavan.common.event.AddCommentEvent;
 import com.jaldavan.common.event.PrivacyPolicyClickEvent;
 import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.home.adapter.HomeFragmentPageAdapter;
@@ -164,6 +167,22 @@ public class HomeFragmentTest {
         int now = Integer.parseInt(like.getText().toString());
         assertEquals(1, Math.abs(now - count));
         assertEquals(now > count ? "已点赞" : "已取消点赞", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gridFeedOfCategory12CountsANewComment() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NominateFragment page = NominateFragment.newInstance();
+        page.setCurrentCategory(GsonUtils.fromLocalJson("{\"id\":\"12\"}", CategoryBean.SubCategoryBean.class));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        HomeFragmentNominateBinding grid = DataBindingUtil.getBinding(page.getView());
+        idleUntil(() -> find(grid.rvNominateView, R.id.comment_count_txt) != null);
+        VideoCardViewModel card = (VideoCardViewModel) ((ProviderNominateAdapter) grid.rvNominateView.getAdapter()).getData().get(0);
+        int count = card.commentCount;
+        EventBus.getDefault().post(new AddCommentEvent(card.workId));
+        assertEquals(count + 1, card.commentCount);
+        TextView shown = grid.rvNominateView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_count_txt);
+        assertEquals(String.valueOf(count + 1), shown.getText().toString());
     }
 
     @Test

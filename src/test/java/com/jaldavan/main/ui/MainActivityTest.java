@@ -176,6 +176,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void adolescentModeInInformationModelHasATabForEachPage() throws Exception {
+        ScreenSupport.loadConfig();
+        PreferencesManager prefs = PreferencesManager.getInstance();
+        prefs.setInformationModel(true);
+        prefs.setAdolescentModel(true);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewPager pager = main.findViewById(R.id.cv_content_view);
+            pager.setCurrentItem(3, false);
+            assertEquals("UserFragment", tapTab(main, "我的").getClass().getSimpleName());
+        } finally {
+            // the settings outlive the test
+            prefs.setInformationModel(false);
+            prefs.setAdolescentModel(false);
+        }
+    }
+
+    @Test
     public void secondTabIsTheCommunityWithAreaVipAndTheFollowTabWithout() throws Exception {
         Fragment community = tapTab(open(true), "放映厅");
         assertEquals("CommunityFragment", community.getClass().getSimpleName());

@@ -147,7 +147,7 @@ class FeaturedViewModel : MvmBaseViewModel<IFeaturedView, FeaturedModel<*>>(),
                     if (onBack != null) {
                         onBack(null, null)
                     } else {
-                        pageView.onStsFinish(null, null)
+                        pageView?.onStsFinish(null, null)
                     }
                 }
 
@@ -159,7 +159,7 @@ class FeaturedViewModel : MvmBaseViewModel<IFeaturedView, FeaturedModel<*>>(),
                         if (onBack != null) {
                             onBack(null, null)
                         } else {
-                            pageView.onStsFinish(null, null)
+                            pageView?.onStsFinish(null, null)
                         }
                         return
                     }
@@ -172,14 +172,14 @@ class FeaturedViewModel : MvmBaseViewModel<IFeaturedView, FeaturedModel<*>>(),
                         if (onBack != null) {
                             onBack(stsInfo, aliyunSts.data.expiration)
                         } else {
-                            pageView.onStsFinish(stsInfo, aliyunSts.data.expiration)
+                            pageView?.onStsFinish(stsInfo, aliyunSts.data.expiration)
                         }
 
                     } else {
                         if (onBack != null) {
                             onBack(null, null)
                         } else {
-                            pageView.onStsFinish(null, null)
+                            pageView?.onStsFinish(null, null)
                         }
                     }
                 }

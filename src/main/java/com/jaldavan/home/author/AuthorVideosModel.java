@@ -92,12 +92,13 @@ public class AuthorVideosModel<T> extends BasePagingModel<T> {
      * params, and it is never cached.
      */
     public void loadMore(String url){
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable =  EasyHttp.get(url)
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
+                .headers("timestap", timestamp + "")
                 .headers("oaid", DeviceUtils.getUMOAID())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .params("user_id", user_id)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
@@ -232,11 +233,12 @@ public class AuthorVideosModel<T> extends BasePagingModel<T> {
         }
         // Shares the disposable field with loadMore, so cancel() only reaches whichever request
         // was started last.
+        long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = EasyHttp.get(url)
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", DateTimeUtils.getServerTimestamp() + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("timestap", timestamp + "")
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .headers("oaid", DeviceUtils.getUMOAID())
                 .params("user_id", user_id)
                 .cacheKey(getClass().getSimpleName())

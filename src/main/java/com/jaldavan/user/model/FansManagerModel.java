@@ -51,11 +51,13 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        isRefresh = true;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
                     @Override
                     public void onSuccess(String data) {
+                        isRefresh = true;
                         parseData(data);
                     }
                 });
@@ -78,11 +80,13 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        isRefresh = false;
                         loadFail(e.getMessage(), isRefresh);
                     }
 
                     @Override
                     public void onSuccess(String data) {
+                        isRefresh = false;
                         parseData(data);
                     }
                 });

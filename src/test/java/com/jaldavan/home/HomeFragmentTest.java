@@ -396,4 +396,15 @@ public class HomeFragmentTest {
         assertEquals("com.jaldavan.user.ui.AdolescentModePasswordActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void adolescentModeFeaturedFeedShowsNoCommentButton() throws Exception {
+        PreferencesManager.getInstance().setAdolescentModel(true);
+        HomeFragmentHomeBinding binding = open();
+        binding.vpHomeContent.setCurrentItem(1, false);
+        HomeFragmentFeaturedBinding featured = DataBindingUtil.getBinding(
+                ((HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter()).getItem(1).getView());
+        idleUntil(() -> featured.auiVideoListView.getViewHolder(0) != null);
+        assertEquals(View.GONE, featured.auiVideoListView.getViewHolder(0).itemView.findViewById(R.id.tvComment).getVisibility());
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,10 +18,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
+import com.jaldavan.common.services.IUserService;
 import com.jaldavan.home.R;
 import com.jaldavan.testing.BackendRule;
+import com.jaldavan.user.model.AttentionViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhouyou.http.EasyHttp;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,5 +111,31 @@ public class FollowListsTest {
         assertTrue(names(notices).containsAll(List.of("喵星人日常", "球场阿杰")));
         toggle(notices, "球场阿杰", true);
         toggle(notices, "球场阿杰", false);
+    }
+
+    /** Follows or unfollows the users through the app's service, as other screens do. */
+    private static void follow(List<String> uids, boolean follow) throws InterruptedException {
+        boolean[] done = {false};
+        ARouter.getInstance().navigation(IUserService.class).onAttentionRequest(String.join(",", uids), follow, result -> done[0] = true);
+        idleUntil(() -> done[0]);
+    }
+
+    @Test
+    public void refreshingAFollowListThatEmptiedShowsItsEmptyView() throws Exception {
+        RecyclerView follows = open("/home/attention", true, R.id.attention_rv);
+        AttentionAdapter rows = (AttentionAdapter) follows.getAdapter();
+        List<String> uids = new ArrayList<>();
+        rows.getData().forEach(row -> uids.add(((AttentionViewModel) row).uid));
+        follow(uids, false);
+        try {
+            SmartRefreshLayout refresh = follows.getRootView().findViewById(R.id.refreshLayout);
+            refresh.autoRefresh();
+            idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return refresh.getState() == RefreshState.None && rows.getData().isEmpty();
+            });
+        } finally {
+            follow(uids, true);
+        }
     }
 }

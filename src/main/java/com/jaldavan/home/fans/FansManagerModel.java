@@ -41,7 +41,7 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", ""+ timestamp)
                 .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
-                        UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
+                        UrlConstant.BASE_URL+"/api/user/Profile/portalMsglist"))
                 .headers("User-Token",PreferencesManager.getInstance().getSso_tk())
                 .params("page","1")
                 .cacheMode(CacheMode.NO_CACHE)
@@ -68,7 +68,7 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", ""+ timestamp)
                 .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
-                        UrlConstant.BASE_URL+"/api/user/Profile/msglist"))
+                        UrlConstant.BASE_URL+"/api/user/Profile/portalMsglist"))
                 .headers("User-Token",PreferencesManager.getInstance().getSso_tk())
                 .params("page",page+"")
                 .cacheMode(CacheMode.NO_CACHE)

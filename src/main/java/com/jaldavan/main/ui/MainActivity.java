@@ -376,11 +376,12 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
         if (CommonConfigInfoBean.isInformationModel()) {
             return;
         }
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get("/api/user/Profile/msgnum")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", String.valueOf(DateTimeUtils.getServerTimestamp()))
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(),
-                        UrlConstant.BASE_URL + "/api/user/Profile/msglist"))
+                .headers("timestap", String.valueOf(timestamp))
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
+                        UrlConstant.BASE_URL + "/api/user/Profile/msgnum"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

@@ -500,7 +500,8 @@ public class IntroModel<T> extends BaseModel<T> {
         }
         HttpHeaders headers = new HttpHeaders();
         headers.put("User-Token", PreferencesManager.getInstance().getSso_tk());
-        headers.put("timestap", DateTimeUtils.getServerTimestamp() + "");
+        long timestamp = DateTimeUtils.getServerTimestamp();
+        headers.put("timestap", timestamp + "");
         headers.put("XX-Device-Type", "android");
         // With neither a live nor a stored latitude, the lat header is left out.
         if (!TextUtils.isEmpty(latitude)) {
@@ -530,7 +531,7 @@ public class IntroModel<T> extends BaseModel<T> {
         // query parameter before this line. Anything added later would be sent but not covered by
         // the token.
         String tk = GlobalConfig.getAbsoluteUrl(url, params1);
-        headers.put("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), tk));
+        headers.put("TK-Token", Validator.getTTTTKKKK(timestamp, tk));
 
         // This overwrites the collection request that getCollectList stored in disposable1.
         disposable1 = ((GetRequest) EasyHttp.get(api)

@@ -563,6 +563,7 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
                                 // mode.
                                 if (JzvdCustom.CURRENT_JZVD != null) {
                                     JzvdCustom.CURRENT_JZVD.onStatePause();
+                                    final Object player = JzvdCustom.CURRENT_JZVD;
                                     ProjectScreenHelper projectScreenHelper = ProjectScreenHelper.getInstance(activity);
                                     //设置基本参数
                                     projectScreenHelper.initParams("", videoCardViewModel.ali_video_id, "", position);
@@ -575,7 +576,7 @@ public class SearchResultVideoCardProvider extends BaseItemProvider<BaseCustomVi
                                         @Override
                                         public void onConnectDevice(boolean isConnected) {
                                             //投屏连接状态变化时回调
-                                            ((JzvdCustom) JzvdCustom.CURRENT_JZVD).changeProjectScreenMode(isConnected);
+                                            ((JzvdCustom) player).changeProjectScreenMode(isConnected);
                                         }
                                     });
                                 }

@@ -732,6 +732,7 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
                                 // player is paused before the device search starts.
                                 if (JzvdCustom.CURRENT_JZVD != null) {
                                     JzvdCustom.CURRENT_JZVD.onStatePause();
+                                    final Object player = JzvdCustom.CURRENT_JZVD;
                                     ProjectScreenHelper helper = ProjectScreenHelper.getInstance(activity);
                                     helper.initParams("",cardViewModel.ali_video_id,"",position);
                                     helper.showProjectScreenDialog();
@@ -740,7 +741,7 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
                                         @Override
                                         public void onConnectDevice(boolean isConnect) {
                                             //投屏连接状态变化时切换播放器模式
-                                            ((JzvdCustom) JzvdCustom.CURRENT_JZVD).changeProjectScreenMode(isConnect);
+                                            ((JzvdCustom) player).changeProjectScreenMode(isConnect);
                                         }
                                     });
                                 }

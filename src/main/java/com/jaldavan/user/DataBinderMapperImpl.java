@@ -417,17 +417,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(0, "_all");
             sKeys.put(1, "activity");
             sKeys.put(2, "avatar");
-            sKeys.put(3, "order");
-            sKeys.put(4, "orderArrow");
-            sKeys.put(5, "remark");
-            sKeys.put(6, "sex");
-            sKeys.put(7, "status");
-            sKeys.put(8, "statusArrow");
-            sKeys.put(9, "userBean");
-            sKeys.put(10, "userInfoBean");
-            sKeys.put(11, "user_nickname");
-            sKeys.put(12, "versionName");
-            sKeys.put(13, "viewModel");
+            sKeys.put(3, "blurred");
+            sKeys.put(4, "order");
+            sKeys.put(5, "orderArrow");
+            sKeys.put(6, "remark");
+            sKeys.put(7, "sex");
+            sKeys.put(8, "status");
+            sKeys.put(9, "statusArrow");
+            sKeys.put(10, "userBean");
+            sKeys.put(11, "userInfoBean");
+            sKeys.put(12, "user_nickname");
+            sKeys.put(13, "versionName");
+            sKeys.put(14, "viewModel");
         }
     }
 

@@ -293,10 +293,12 @@ public class GromoreAdRewardVideo extends RewardVideoAd {
         cancelTimer();
         LogUtils.i2("", "广告请求《" + AdsTaskManager.getPlatformString(getPlatform()) + "》开始倒计时 timeout=" + timeout);
         final long startTime = System.currentTimeMillis();
-        timer = new Timer();
+        final Timer current = new Timer();
+        timer = current;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                current.cancel();
                 // Runs on the Timer's own thread, not the UI thread.
                 LogUtils.i("GromoreAdRewardVideo", "tag=" + tag + " startTimer() finished interrupt=" + interrupt);
                 //广告流程已经被中断
@@ -309,6 +311,9 @@ public class GromoreAdRewardVideo extends RewardVideoAd {
                 AdUtils.runUi(new Runnable() {
                     @Override
                     public void run() {
+                        if (timer != current) {
+                            return;
+                        }
                         eventSdkRequestFail(activity, String.valueOf(640002), "广告请求超时");
                         nodeFinish(null, true);
                     }

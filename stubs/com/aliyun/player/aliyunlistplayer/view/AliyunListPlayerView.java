@@ -23,6 +23,7 @@ import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.StsInfo;
 import com.bumptech.glide.Glide;
 import com.jaldavan.common.bean.HomeVideoListBean;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashSet;
@@ -65,6 +66,7 @@ public class AliyunListPlayerView extends FrameLayout {
         mViewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         mViewPager.setAdapter(mAdapter);
         mRefreshLayout = new SmartRefreshLayout(context);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.addView(mViewPager, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

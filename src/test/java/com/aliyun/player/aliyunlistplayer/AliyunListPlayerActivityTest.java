@@ -1,10 +1,12 @@
 package com.aliyun.player.aliyunlistplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.common.ui.ShareCardActivity;
 import com.jaldavan.player.CommentActivity;
 import com.jaldavan.testing.BackendRule;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The vertical short-video list opened by its route: the server's short videos page by page, the
@@ -87,6 +93,49 @@ public class AliyunListPlayerActivityTest {
         assertEquals(card.get("id").getAsString(), comments.getStringExtra("videoId"));
         second.findViewById(R.id.tv_video_share).performClick();
         assertEquals(ShareCardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void likesOneCardAfterAnother() throws Exception {
+        ScreenSupport.signIn();
+        JsonArray cards = list();
+        ViewPager2 pager = open(cards);
+        pager.setCurrentItem(2, false);
+        ScreenSupport.idleUntil(() -> playing(pager, 2));
+        View third = page(pager, 2);
+        pager.setCurrentItem(3, false);
+        ScreenSupport.idleUntil(() -> playing(pager, 3));
+        View fourth = page(pager, 3);
+        fourth.findViewById(R.id.up_layout).performClick();
+        ScreenSupport.idleUntil(() -> text(fourth, R.id.tv_video_up).equals(String.valueOf(cards.get(3).getAsJsonObject().get("support").getAsInt() + 1)));
+        pager.setCurrentItem(2, false);
+        third.findViewById(R.id.up_layout).performClick();
+        ScreenSupport.idleUntil(() -> text(third, R.id.tv_video_up).equals(String.valueOf(cards.get(2).getAsJsonObject().get("support").getAsInt() + 1)));
+        assertEquals(1, list().get(2).getAsJsonObject().get("is_like").getAsInt());
+        assertEquals(1, list().get(3).getAsJsonObject().get("is_like").getAsInt());
+    }
+
+    @Test
+    public void pullToRefreshShowsTheFirstPageAgain() throws Exception {
+        JsonArray cards = list();
+        ViewPager2 pager = open(cards);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) pager.getParent();
+        assertTrue(refresh.autoRefresh());
+        ScreenSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return refresh.getState() == RefreshState.None;
+        });
+        ScreenSupport.idleUntil(() -> pager.getAdapter().getItemCount() == cards.size() && playing(pager, 0));
+    }
+
+    /** Opens the list at the first card, as a video card does, and waits until the first card plays. */
+    private ViewPager2 open(JsonArray cards) throws InterruptedException {
+        ARouter.getInstance().build("/aliyunListPlayer/verticalVideoList").withString("workId", "107").navigation(app);
+        AliyunListPlayerActivity activity = Robolectric.buildActivity(AliyunListPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewPager2 pager = findPager(activity.findViewById(R.id.list_player_view));
+        ScreenSupport.idleUntil(() -> pager.getAdapter().getItemCount() == cards.size() && playing(pager, 0));
+        return pager;
     }
 
     /** The page is shown and its seek bar has the length of the video the player opened. */

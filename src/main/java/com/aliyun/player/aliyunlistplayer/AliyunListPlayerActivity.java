@@ -126,9 +126,10 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
         mCurrentPage++;
         String url = EasyHttp.getBaseUrl() + "/api/portal/videos/minivideolist";
         String deviceId = DeviceUtils.getClientIdMD5();
+        long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get("/api/portal/videos/minivideolist")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .params("imei", deviceId)
@@ -390,10 +391,11 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
     private void getVerticalListData(String  videId) {
             String url = EasyHttp.getBaseUrl() + "/api/portal/videos/minivideolist";
             String deviceId = DeviceUtils.getClientIdMD5();
+            long timestamp = DateTimeUtils.getServerTimestamp();
         // Initial load of the general list around mWorkId. The category value is fixed.
         EasyHttp.get("/api/portal/videos/minivideolist")
-                .headers("timestap", "" + DateTimeUtils.getServerTimestamp())
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("cate_id", "12")
                 .params("imei", deviceId)

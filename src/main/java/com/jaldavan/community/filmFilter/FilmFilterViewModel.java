@@ -85,10 +85,10 @@ public class FilmFilterViewModel extends MvmBaseViewModel<IFilmFilterView, FilmF
     }
 
     @Override
-    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> list, boolean isRefresh, boolean isEmpty) {
+    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> list, boolean isEmpty, boolean isFirstPage) {
         if (getPageView() != null) {
-            if (isRefresh) {
-                if (isEmpty) {
+            if (isEmpty) {
+                if (isFirstPage) {
                     getPageView().showEmpty();
                 } else {
                     getPageView().onLoadMoreEmpty();
@@ -112,9 +112,7 @@ public class FilmFilterViewModel extends MvmBaseViewModel<IFilmFilterView, FilmF
                     getPageView().onFilterConditionsDataLoadFinish(filterCondition);
                     return;
                 }
-                // isEmpty is the model's flag, not listAlbum's size. listAlbum can be empty while
-                // isEmpty is false.
-                getPageView().onDataLoadFinish(listAlbum, isEmpty);
+                getPageView().onDataLoadFinish(listAlbum, isFirstPage);
             }
 
         }

@@ -57,18 +57,18 @@ public class RankListViewModel extends MvmBaseViewModel<IRankListView, RankListM
     }
 
     @Override
-    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> list, boolean isRefresh, boolean isEmpty) {
+    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> list, boolean isEmpty, boolean isFirstPage) {
         if (getPageView() != null) {
-            // A refresh never passes its list on. Empty shows the empty page, and non-empty only
-            // calls onLoadMoreEmpty. Items are delivered only by non-refresh loads.
-            if (isRefresh) {
-                if (isEmpty) {
+            // An empty answer passes no list on: on the first page it shows the empty page, on a
+            // later page it calls onLoadMoreEmpty.
+            if (isEmpty) {
+                if (isFirstPage) {
                     getPageView().showEmpty();
                 } else {
                     getPageView().onLoadMoreEmpty();
                 }
             } else {
-                getPageView().onDataLoadFinish(list, isEmpty);
+                getPageView().onDataLoadFinish(list, isFirstPage);
             }
 
         }

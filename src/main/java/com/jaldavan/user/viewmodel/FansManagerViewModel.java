@@ -13,16 +13,16 @@ import java.util.ArrayList;
  */
 public class FansManagerViewModel extends MvmBaseViewModel<IFansManagerView, FansManagerModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
     @Override
-    public void onLoadFinish(BasePagingModel baseModel, ArrayList<BaseCustomViewModel> responses, boolean isRefresh, boolean isEmpty) {
+    public void onLoadFinish(BasePagingModel baseModel, ArrayList<BaseCustomViewModel> responses, boolean isEmpty, boolean isFirstPage) {
         if (getPageView() != null){
-            if (isRefresh){
-                if (isEmpty){
+            if (isEmpty){
+                if (isFirstPage){
                     getPageView().showEmpty();
                 }else {
                     getPageView().onLoadMoreEmpty();
                 }
             }else {
-                getPageView().onDataLoadFinish(responses,isEmpty);
+                getPageView().onDataLoadFinish(responses,isFirstPage);
             }
         }
     }

@@ -14,16 +14,16 @@ import java.util.ArrayList;
  */
 public class FavCommentViewModel extends MvmBaseViewModel<FavCommentView, FavCommentModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
     @Override
-    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> data, boolean isRefresh, boolean isEmpty) {
+    public void onLoadFinish(BasePagingModel model, ArrayList<BaseCustomViewModel> data, boolean isEmpty, boolean isFirstPage) {
         if(getPageView() != null){
-            if(isRefresh){
-                if(isEmpty){
+            if(isEmpty){
+                if(isFirstPage){
                     getPageView().showEmpty();
                 }else {
                     getPageView().onLoadMoreEmpty();
                 }
             }else {
-                getPageView().onDataLoadFinish(data,isEmpty);
+                getPageView().onDataLoadFinish(data,isFirstPage);
             }
         }
     }

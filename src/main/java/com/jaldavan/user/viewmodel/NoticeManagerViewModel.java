@@ -14,16 +14,16 @@ import java.util.ArrayList;
  */
 public class NoticeManagerViewModel extends MvmBaseViewModel<INoticeManagerView, NoticeManagerModel> implements IPagingModelListener<ArrayList<BaseCustomViewModel>> {
     @Override
-    public void onLoadFinish(BasePagingModel baseModel, ArrayList<BaseCustomViewModel> responses, boolean isRefresh, boolean isEmpty) {
+    public void onLoadFinish(BasePagingModel baseModel, ArrayList<BaseCustomViewModel> responses, boolean isEmpty, boolean isFirstPage) {
         if (getPageView() != null){
-            if (isRefresh){
-                if (isEmpty){
+            if (isEmpty){
+                if (isFirstPage){
                     getPageView().showEmpty();
                 }else {
                     getPageView().onLoadMoreEmpty();
                 }
             }else {
-                getPageView().onDataLoadFinish(responses,isEmpty);
+                getPageView().onDataLoadFinish(responses,isFirstPage);
             }
         }
     }

@@ -311,7 +311,7 @@ public class HomeFragment extends MvvmLazyFragment<HomeFragmentHomeBinding, Home
         }
         int findPlayLetTabIndex = -1;
         for (int i = 0; i < pageAdapter.getCategories().size(); i++) {
-            if ("32".equals(((CategoryBean.SubCategoryBean) pageAdapter.getCategories().get(i)).getId())) {
+            if ("32".equals(pageAdapter.getCategories().get(i).getId())) {
                 findPlayLetTabIndex = i;
                 break;
             }

@@ -366,7 +366,7 @@ public class JzvdCustom extends JzvdStd {
     @Override
     public void startVideo() {
         String origin_url = (String) jzDataSource.getCurrentUrl();
-        String now_url = (String) jzDataSource.title;
+        String now_url = jzDataSource.title;
         LogUtils.w("JZVD", "origin_url :" + origin_url);
         customStartvideo();
     }
@@ -604,7 +604,7 @@ public class JzvdCustom extends JzvdStd {
     private void startPreloadVideo() {
         if (jzDataSource != null) {
             String origin_url = (String) jzDataSource.getCurrentUrl();
-            String now_url = (String) jzDataSource.title;
+            String now_url = jzDataSource.title;
             if (!TextUtils.isEmpty(origin_url)) {
                 if (!origin_url.contains("127.0.0.1")) { //若本地没有缓存
                     String new_url = BaseApplication.getProxy(getContext()).getProxyUrl(origin_url); //提前缓存,返回当前视频相应的代理地址

@@ -206,7 +206,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         mAliyunPlayerDownloadListAdapter.setOnItemClickListener(new AliyunPlayerDownloadListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AliyunPlayerDownloadListAdapter adapter, View view, int position) {
-                AliyunDownloadMediaInfo downloadMediaInfo = (AliyunDownloadMediaInfo) adapter.getDatas().get(position);
+                AliyunDownloadMediaInfo downloadMediaInfo = adapter.getDatas().get(position);
                 if (mIsEditing) {
                     downloadMediaInfo.setSelected(!downloadMediaInfo.isSelected());
                     // The first global entry with the same non-empty workId gets the new selection
@@ -222,7 +222,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
 
                     //列表里没选中的时候，flag值为false
                     for (int i = 0; i < adapter.getDatas().size(); i++) {
-                        if (!((AliyunDownloadMediaInfo) adapter.getDatas().get(i)).isSelected()) {
+                        if (!adapter.getDatas().get(i).isSelected()) {
                             mIsAllSelected = false;
                             mSelectedAllTextView.setText(getResources().getString(R.string.alivc_player_download_video_all_selected));
                         }
@@ -379,8 +379,8 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         if (mIsEditing) {
             int totalSize = 0;
             for (int i = 0; i < mAliyunPlayerDownloadListAdapter.getDatas().size(); i++) {
-                if (((AliyunDownloadMediaInfo) mAliyunPlayerDownloadListAdapter.getDatas().get(i)).isSelected()) {
-                    totalSize = totalSize + ((AliyunDownloadMediaInfo) mAliyunPlayerDownloadListAdapter.getDatas().get(i)).getNumber();
+                if (mAliyunPlayerDownloadListAdapter.getDatas().get(i).isSelected()) {
+                    totalSize = totalSize + mAliyunPlayerDownloadListAdapter.getDatas().get(i).getNumber();
                 }
             }
             if (totalSize == 0) {
@@ -444,7 +444,7 @@ public class DownloadingActivity extends AppCompatActivity implements View.OnCli
         // multiplied by 1024 for display). For example, 512 MB cached is 524288 KB; with 4194304
         // KB free that gives 12.5, shown as 12. A free size of zero divides in double and does not
         // throw.
-        mCacheProgressBar.setProgress((int) (((double) (totalSize / (double) (1024))) / (double) (sdTotalSize) * 100));
+        mCacheProgressBar.setProgress((int) ((totalSize / (double) (1024)) / (double) (sdTotalSize) * 100));
     }
 
     private void onWifiTo4G() {

@@ -514,7 +514,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
         if (selected) {
             // On the home page the bar goes dark only if the cached "home_select_featured" flag is
             // true, defaulting to false.
-            Boolean selectFeatured = (Boolean) DataCacheManager.getInternal().get("home_select_featured", false);
+            Boolean selectFeatured = DataCacheManager.getInternal().get("home_select_featured", false);
             showDarkMode(selectFeatured);
         } else {
             showDarkMode(false);
@@ -815,7 +815,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
      * of zero or below sends nothing.
      */
     private void initStatistic() {
-        int userClick = (Integer) DataCacheManager.getInternal().get("USER_CLICK", 0);
+        int userClick = DataCacheManager.getInternal().get("USER_CLICK", 0);
         DataCacheManager.getInternal().remove("USER_CLICK");
         if (userClick <= 0) {
             return;

@@ -361,12 +361,12 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
                     case 2:  //回复二级的回复框
                         if (view.getId() == R.id.rl_group) {
 
-                            initInputTextMsgDialog(view, true, (MultiItemEntity) bottomSheetAdapter.getData().get(position), position);
+                            initInputTextMsgDialog(view, true, bottomSheetAdapter.getData().get(position), position);
 
                         } else if (view.getId() == R.id.ll_like) {
                             SecondLevelBean item = (SecondLevelBean) bottomSheetAdapter.getData().get(position);
                             //点赞
-                            item.setLikeCount((long) (item.getLikeCount() + (item.getIsLike() == 0 ? 1 : -1)));
+                            item.setLikeCount(item.getLikeCount() + (item.getIsLike() == 0 ? 1 : -1));
                             item.setIsLike(item.getIsLike() == 0 ? 1 : 0);
                             // Writes back through the position and childPosition set in dataSort,
                             // so those indexes must match the current datas.
@@ -382,13 +382,13 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
                     case 1: //一级的回复框
                         if (view.getId() == R.id.rl_group) {
 
-                            initInputTextMsgDialog((View) view.getParent(), false, (MultiItemEntity) bottomSheetAdapter.getData().get(position), position);
+                            initInputTextMsgDialog((View) view.getParent(), false, bottomSheetAdapter.getData().get(position), position);
 
                         } else if (view.getId() == R.id.ll_like) {
 
                             FirstLevelBean item = (FirstLevelBean) bottomSheetAdapter.getData().get(position);
                             //点赞
-                            item.setLikeCount((long) (item.getLikeCount() + (item.getIsLike() == 0 ? 1 : -1)));
+                            item.setLikeCount(item.getLikeCount() + (item.getIsLike() == 0 ? 1 : -1));
                             item.setIsLike(item.getIsLike() == 0 ? 1 : 0);
                             datas.set(item.getPosition(), item);
 
@@ -420,7 +420,7 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
                         secondLevelBean.setTotalCount(bean.getTotalCount() + 1);
                         // The more bean's position indexes datas, so it must still point at its
                         // parent first-level comment.
-                        datas.get((int) bean.getPosition()).getList().add(secondLevelBean);
+                        datas.get(bean.getPosition()).getList().add(secondLevelBean);
 
                         dataSort(0);
                         bottomSheetAdapter.notifyDataSetChanged();
@@ -817,7 +817,7 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAlbumChangeEpisodeEvent(AlbumChangeEpisodeEvent albumChangeEpisodeEvent) {
-        this.changeAlbumEpisode(((AlbumChangeEpisodeEvent) albumChangeEpisodeEvent).episode);
+        this.changeAlbumEpisode(albumChangeEpisodeEvent.episode);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -50,18 +50,18 @@ public class IntroViewModel extends MvmBaseViewModel<IIntroView, IntroModel> imp
             // Album results take priority and return before any video callback runs.
             if (albums.size() > 0) {
                 //专辑数据优先
-                ((IIntroView) getPageView()).onAlbumDetailLoadFinish(albums, false);
+                getPageView().onAlbumDetailLoadFinish(albums, false);
                 return;
             } else if (albumRecommends.size() > 0) {
-                ((IIntroView) getPageView()).onAlbumRecommendLoadFinish(albumRecommends, false);
+                getPageView().onAlbumRecommendLoadFinish(albumRecommends, false);
                 return;
             }
-            ((IIntroView) getPageView()).onDataLoadFinish(videos, false);
+            getPageView().onDataLoadFinish(videos, false);
             if (collects.size() > 0) {
                 boolean hasPrevious = currentCollectModel.currentPage>1;
-                ((IIntroView) getPageView()).onCollectEpisodeLoadFinish(collects, false,hasPrevious);
+                getPageView().onCollectEpisodeLoadFinish(collects, false,hasPrevious);
             }
-            ((IIntroView) getPageView()).onRecommendLoadFinish(recommends, false);
+            getPageView().onRecommendLoadFinish(recommends, false);
         } else {
             // An empty or null list, such as a detail response without data, shows the empty
             // state.

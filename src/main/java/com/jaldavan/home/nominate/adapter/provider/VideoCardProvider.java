@@ -135,7 +135,7 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
         // so playback survives recycling. It must be detached from its old parent first, because
         // Android throws if a view that already has a parent is added again.
         if (isCurrentPlay) {
-            ViewParent vp = (ViewParent) JzvdCustom.CURRENT_JZVD.getParent();
+            ViewParent vp = JzvdCustom.CURRENT_JZVD.getParent();
             if (vp != null) {
                 ((ViewGroup) vp).removeView(JzvdCustom.CURRENT_JZVD);
             }
@@ -848,7 +848,7 @@ public class VideoCardProvider extends BaseItemProvider<BaseCustomViewModel> {
             int firstVisible = manager.findFirstVisibleItemPosition();
             int lastVisible = manager.findLastVisibleItemPosition();
             for (int index = firstVisible; index <= lastVisible; index++) {
-                BaseCustomViewModel data = (BaseCustomViewModel) getAdapter().getData().get(index);
+                BaseCustomViewModel data = getAdapter().getData().get(index);
                 if (data instanceof VideoCardViewModel) {
                     VideoCardViewModel cardViewModel = (VideoCardViewModel) data;
                     if (cardViewModel.authorId.equals(viewModel.authorId)) {

@@ -233,7 +233,7 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentLayoutBinding, Hi
         EasyHttp.get("/api/user/Profile/userInfo")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", "" + serverTimestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(serverTimestamp, UrlConstant.BASE_URL + "/api/user/Profile/userInfo"))
+                .headers("TK-Token", Validator.getTkToken(serverTimestamp, UrlConstant.BASE_URL + "/api/user/Profile/userInfo"))
                 .headers("User-Token", userToken)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

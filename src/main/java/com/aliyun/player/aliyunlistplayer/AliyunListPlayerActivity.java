@@ -129,7 +129,7 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
         long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.get("/api/portal/videos/minivideolist")
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .params("imei", deviceId)
@@ -225,7 +225,7 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
         HttpParams params = new HttpParams();
         // TK-Token below is computed over this absolute URL, built with the empty params.
         baseUrl = GlobalConfig.getAbsoluteUrl(baseUrl, params);
-        headers.put("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), baseUrl));
+        headers.put("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), baseUrl));
         EasyHttp.get("/api/user/aliyun_video/getVideoStsAuth")
                 .headers(headers)
                 .params(params)
@@ -395,7 +395,7 @@ public class AliyunListPlayerActivity extends AppCompatActivity {
         // Initial load of the general list around mWorkId. The category value is fixed.
         EasyHttp.get("/api/portal/videos/minivideolist")
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("cate_id", "12")
                 .params("imei", deviceId)

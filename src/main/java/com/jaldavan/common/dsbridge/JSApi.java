@@ -99,7 +99,7 @@ public class JSApi {
         if (obj != null && obj instanceof JSONObject) {
             TokenBean paramBean = GsonUtils.fromLocalJson(obj.toString(), TokenBean.class);
             String queryUrl = HttpUtil.getQueryUrlNoGenlang(paramBean.getParam(), (EasyHttp.getBaseUrl() + paramBean.getPath()));
-            String ttKK = HttpUtil.getTTTTKKKK(Integer.valueOf("" + new Date().getTime() / 1000L).intValue(), queryUrl, paramBean.getParam());
+            String ttKK = HttpUtil.getTkToken(Integer.valueOf("" + new Date().getTime() / 1000L).intValue(), queryUrl, paramBean.getParam());
             Map userMap = new HashMap();
             userMap.put("user_token", PreferencesManager.getInstance().getSso_tk());
             userMap.put("token", ttKK);

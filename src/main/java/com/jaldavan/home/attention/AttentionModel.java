@@ -59,7 +59,7 @@ public class AttentionModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, requestUrl))
+                .headers("TK-Token", Validator.getTkToken(timestamp, requestUrl))
                 .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -107,7 +107,7 @@ public class AttentionModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -47,7 +47,7 @@ public class AuthorActivity extends AppCompatActivity {
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .params("user_id", userId)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

@@ -139,7 +139,7 @@ public class AuthorSmallVideosModel<T>  extends BasePagingModel<T> {
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .headers("oaid", DeviceUtils.getUMOAID())
                 .params(GlobalConfig.getHTTPCommonparams())
                 .params("user_id", user_id)

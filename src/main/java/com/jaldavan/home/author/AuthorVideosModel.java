@@ -98,7 +98,7 @@ public class AuthorVideosModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
                 .headers("oaid", DeviceUtils.getUMOAID())
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .params("user_id", user_id)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
@@ -238,7 +238,7 @@ public class AuthorVideosModel<T> extends BasePagingModel<T> {
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .headers("oaid", DeviceUtils.getUMOAID())
                 .params("user_id", user_id)
                 .cacheKey(getClass().getSimpleName())

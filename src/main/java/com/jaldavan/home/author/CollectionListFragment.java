@@ -78,7 +78,7 @@ public class CollectionListFragment extends LazyFragment {
 
         // The token is computed from the chosen url, so the idian switch must come first.
         EasyHttp.get(url)
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                .headers("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), url))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .headers("oaid", DeviceUtils.getUMOAID())

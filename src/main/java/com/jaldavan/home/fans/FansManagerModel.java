@@ -40,7 +40,7 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
         loadDisposable = EasyHttp.get("/api/user/Profile/portalMsglist")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", ""+ timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
+                .headers("TK-Token", Validator.getTkToken(timestamp,
                         UrlConstant.BASE_URL+"/api/user/Profile/portalMsglist"))
                 .headers("User-Token",PreferencesManager.getInstance().getSso_tk())
                 .params("page","1")
@@ -67,7 +67,7 @@ public class FansManagerModel<T> extends BasePagingModel<T> {
         loadMoreDisposable = EasyHttp.get("/api/user/Profile/portalMsglist")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", ""+ timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
+                .headers("TK-Token", Validator.getTkToken(timestamp,
                         UrlConstant.BASE_URL+"/api/user/Profile/portalMsglist"))
                 .headers("User-Token",PreferencesManager.getInstance().getSso_tk())
                 .params("page",page+"")

@@ -73,7 +73,7 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
         headers.put("XX-Device-Type", "android")
         val baseURL = EasyHttp.getBaseUrl() + if ("idian" == sourcePage) "/api/user/aliyun_video/getAdVideoStsAuth" else "/api/user/aliyun_video/getVideoStsAuth"
         val parmas = HttpParams()
-        headers.put("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), GlobalConfig.getAbsoluteUrl(baseURL, parmas)))
+        headers.put("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), GlobalConfig.getAbsoluteUrl(baseURL, parmas)))
         // A sourcePage of "idian" switches to the ad-video STS endpoint.
         EasyHttp.get(if ("idian" == sourcePage) {
             "/api/user/aliyun_video/getAdVideoStsAuth"

@@ -134,7 +134,7 @@ class FeaturedViewModel : MvmBaseViewModel<IFeaturedView, FeaturedModel<*>>(),
 
         // TK-Token is computed from the server timestamp and the absolute URL with its params, so
         // params must be complete before this line and must match what is sent below.
-        headers.put("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), GlobalConfig.getAbsoluteUrl(url, params)))
+        headers.put("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), GlobalConfig.getAbsoluteUrl(url, params)))
         (EasyHttp.get("/api/user/aliyun_video/getVideoStsAuth")
             .headers(headers)
             .params(params)

@@ -380,7 +380,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, IMvv
         EasyHttp.get("/api/user/Profile/msgnum")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", String.valueOf(timestamp))
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
+                .headers("TK-Token", Validator.getTkToken(timestamp,
                         UrlConstant.BASE_URL + "/api/user/Profile/msgnum"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .cacheMode(CacheMode.NO_CACHE)

@@ -797,7 +797,7 @@ public class CommentFragment extends MvvmLazyFragment<CommentFragmentLayoutBindi
         }
 
         EasyHttp.post(api)
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), api))
+                .headers("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), api))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .params("id", id)

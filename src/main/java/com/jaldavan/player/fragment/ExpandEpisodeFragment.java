@@ -120,7 +120,7 @@ public class ExpandEpisodeFragment extends MvvmLazyFragment<PlayerViewCollectExp
             // holds 101 to 150. NO_CACHE sends every call to the network. TK-Token is built from
             // the server timestamp and this path.
             EasyHttp.get(url)
-                    .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), url))
+                    .headers("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), url))
                     .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                     .headers("XX-Device-Type", "android")
                     .params("id", mCollectionId)

@@ -454,7 +454,7 @@ public class IntroModel<T> extends BaseModel<T> {
             // The token here is built from the server timestamp and the bare path, without query
             // parameters.
             disposable1 = ((GetRequest) EasyHttp.get("/api/portal/videos/collectdetail")
-                    .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), "/api/portal/videos/collectdetail"))
+                    .headers("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), "/api/portal/videos/collectdetail"))
                     .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                     .headers("XX-Device-Type", "android")
                     .params("id", collectionId)
@@ -531,7 +531,7 @@ public class IntroModel<T> extends BaseModel<T> {
         // query parameter before this line. Anything added later would be sent but not covered by
         // the token.
         String tk = GlobalConfig.getAbsoluteUrl(url, params1);
-        headers.put("TK-Token", Validator.getTTTTKKKK(timestamp, tk));
+        headers.put("TK-Token", Validator.getTkToken(timestamp, tk));
 
         // This overwrites the collection request that getCollectList stored in disposable1.
         disposable1 = ((GetRequest) EasyHttp.get(api)

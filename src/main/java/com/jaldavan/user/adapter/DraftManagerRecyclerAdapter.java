@@ -80,7 +80,7 @@ public class DraftManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
         EasyHttp.post("/api/user/profile/deletevideo")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/profile/deletevideo"))
+                .headers("TK-Token", Validator.getTkToken(timestamp, UrlConstant.BASE_URL + "/api/user/profile/deletevideo"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))
                 .cacheMode(CacheMode.NO_CACHE)

@@ -158,7 +158,7 @@ public class VideoManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
         EasyHttp.post("/api/user/profile/videoEdit")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
+                .headers("TK-Token", Validator.getTkToken(timestamp,
                         UrlConstant.BASE_URL + "/api/user/profile/videoEdit"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))
@@ -187,7 +187,7 @@ public class VideoManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
         EasyHttp.post("/api/user/profile/deletevideo")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
+                .headers("TK-Token", Validator.getTkToken(timestamp,
                         UrlConstant.BASE_URL + "/api/user/profile/deletevideo"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))
@@ -217,7 +217,7 @@ public class VideoManagerRecyclerAdapter extends BaseQuickAdapter<BaseCustomView
         EasyHttp.post("/api/user/profile/videoEdit")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp,
+                .headers("TK-Token", Validator.getTkToken(timestamp,
                         UrlConstant.BASE_URL + "/api/user/profile/videoEdit"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("id", String.valueOf(id))

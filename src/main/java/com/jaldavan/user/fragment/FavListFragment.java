@@ -376,7 +376,7 @@ public class FavListFragment extends MvvmLazyFragment<UserFavlistFragmentLayoutB
         // The TK-Token value is built from the server timestamp and this same path string, so the
         // two must change together.
         EasyHttp.post("/api/portal/videos/collectdetail")
-                .headers("TK-Token", Validator.getTTTTKKKK(DateTimeUtils.getServerTimestamp(), "/api/portal/videos/collectdetail"))
+                .headers("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), "/api/portal/videos/collectdetail"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .params("id", collectId)

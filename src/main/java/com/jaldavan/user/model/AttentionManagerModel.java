@@ -55,7 +55,7 @@ public class AttentionManagerModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, "/api/user/Profile/myfollowman"))
+                .headers("TK-Token", Validator.getTkToken(timestamp, "/api/user/Profile/myfollowman"))
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
@@ -88,7 +88,7 @@ public class AttentionManagerModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("timestap", "" + timestamp)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, url))
+                .headers("TK-Token", Validator.getTkToken(timestamp, url))
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

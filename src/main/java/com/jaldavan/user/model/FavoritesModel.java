@@ -54,7 +54,7 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
             .headers("XX-Device-Type", "android")
             .headers("timestap", "" + timestamp)
             .headers(
-                "TK-Token", Validator.getTTTTKKKK(
+                "TK-Token", Validator.getTkToken(
                     timestamp,
                     UrlConstant.BASE_URL + "/api/user/favorites/getFavorites"
                 )
@@ -139,7 +139,7 @@ public class FavoritesModel<T> extends BasePagingModel<T> {
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", "" + timestamp)
                 .headers(
-                    "TK-Token", Validator.getTTTTKKKK(
+                    "TK-Token", Validator.getTkToken(
                         timestamp,
                         UrlConstant.BASE_URL + "/api/user/favorites/getFavorites"
                     )

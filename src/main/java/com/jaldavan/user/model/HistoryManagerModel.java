@@ -70,7 +70,7 @@ public class HistoryManagerModel<T> extends BasePagingModel<T> {
             .headers("XX-Device-Type", "android")
             .headers("timestap", "" + timestamp)
             .headers(
-                "TK-Token", Validator.getTTTTKKKK(
+                "TK-Token", Validator.getTkToken(
                     timestamp,
                     UrlConstant.BASE_URL + "/api/user/profile/allhistory"
                 )

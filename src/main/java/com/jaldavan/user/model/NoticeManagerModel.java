@@ -39,7 +39,7 @@ public class NoticeManagerModel<T> extends BasePagingModel<T> {
             .headers("XX-Device-Type", "android")
             .headers("timestap", "" + timestamp)
             .headers(
-                "TK-Token", Validator.getTTTTKKKK(
+                "TK-Token", Validator.getTkToken(
                     timestamp,
                     UrlConstant.BASE_URL + "/api/user/Profile/portalMsglist"
                 )
@@ -68,7 +68,7 @@ public class NoticeManagerModel<T> extends BasePagingModel<T> {
             .headers("XX-Device-Type", "android")
             .headers("timestap", "" + timestamp)
             .headers(
-                "TK-Token", Validator.getTTTTKKKK(
+                "TK-Token", Validator.getTkToken(
                     timestamp,
                     UrlConstant.BASE_URL + "/api/user/Profile/portalMsglist"
                 )

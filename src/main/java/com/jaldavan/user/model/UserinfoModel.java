@@ -29,7 +29,7 @@ public class UserinfoModel<T> extends BaseModel<T> {
             .headers("XX-Device-Type", "android")
             .headers("timestap", "" + timestamp)
             .headers(
-                "TK-Token", Validator.getTTTTKKKK(
+                "TK-Token", Validator.getTkToken(
                     timestamp,
                     "/api/user/Profile/userInfo"
                 )

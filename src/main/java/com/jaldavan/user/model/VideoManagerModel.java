@@ -50,7 +50,7 @@ public class VideoManagerModel<T> extends BasePagingModel<T> {
         long timestamp = DateTimeUtils.getServerTimestamp();
         disposable = getRequest.headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + httpPath))
+                .headers("TK-Token", Validator.getTkToken(timestamp, UrlConstant.BASE_URL + httpPath))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("page", "1")
                 .params("order",order)
@@ -77,7 +77,7 @@ public class VideoManagerModel<T> extends BasePagingModel<T> {
         long timestamp = DateTimeUtils.getServerTimestamp();
         moreDisposable = getRequest.headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + httpPath))
+                .headers("TK-Token", Validator.getTkToken(timestamp, UrlConstant.BASE_URL + httpPath))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("page", page + "")
                 .params("order",order)

@@ -330,7 +330,7 @@ public class OnekeyLoginManager {
         EasyHttp.get(ylogin)
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, finalBaseUrl))
+                .headers("TK-Token", Validator.getTkToken(timestamp, finalBaseUrl))
                 .params("accesstoken", accessToken)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

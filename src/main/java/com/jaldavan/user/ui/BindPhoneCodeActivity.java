@@ -116,7 +116,7 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         EasyHttp.get("/api/user/public/getlcode")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, (UrlConstant.BASE_URL + "/api/user/public/getlcode")))
+                .headers("TK-Token", Validator.getTkToken(timestamp, (UrlConstant.BASE_URL + "/api/user/public/getlcode")))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("phone", type == 1 ? newPhone : phone)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -153,7 +153,7 @@ public class BindPhoneCodeActivity extends AppCompatActivity {
         PostRequest postRequest = EasyHttp.post(type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, (UrlConstant.BASE_URL + (type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile"))))
+                .headers("TK-Token", Validator.getTkToken(timestamp, (UrlConstant.BASE_URL + (type == 1 ? "/api/user/Profile/changePhone" : "/api/user/Profile/bindingMobile"))))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("verification_code", code);
         if (type == 1) {

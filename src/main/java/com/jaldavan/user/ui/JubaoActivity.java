@@ -154,7 +154,7 @@ public class JubaoActivity extends AppCompatActivity implements View.OnClickList
         // path; NO_CACHE sends every submit to the network.
         long timestamp = DateTimeUtils.getServerTimestamp();
         EasyHttp.post(api)
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, api))
+                .headers("TK-Token", Validator.getTkToken(timestamp, api))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")

@@ -184,7 +184,7 @@ public class NoticeCenterActivity extends MvvmBaseActivity<UserNoticeCenterLayou
         EasyHttp.get("/api/user/Profile/msgnum")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/msgnum"))
+                .headers("TK-Token", Validator.getTkToken(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/msgnum"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
@@ -226,7 +226,7 @@ public class NoticeCenterActivity extends MvvmBaseActivity<UserNoticeCenterLayou
         EasyHttp.get("/api/user/Profile/changemsg")
                 .headers("XX-Device-Type", "android")
                 .headers("timestap", timestamp + "")
-                .headers("TK-Token", Validator.getTTTTKKKK(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/changemsg"))
+                .headers("TK-Token", Validator.getTkToken(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/changemsg"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())
                 .params("status", "1")
                 .params("ids", ids)

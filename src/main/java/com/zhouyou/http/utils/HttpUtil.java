@@ -185,7 +185,7 @@ public class HttpUtil {
      * @param currentTimeMillis
      * @return
      */
-    public static String getTTTTKKKK(long currentTimeMillis, String url, LinkedHashMap<String, String> params) {
+    public static String getTkToken(long currentTimeMillis, String url, LinkedHashMap<String, String> params) {
         if (TextUtils.isEmpty(url)) return "";
         String key = "SIGN_SALT_PLACEHOLDER";
         String currentTimeMillisStr = currentTimeMillis + "";

@@ -18,11 +18,11 @@ public class ValidatorTest {
     public void signsPathSortedValuesAndTimestamp() {
         long ts = 1700000000000L;
         assertEquals(MD5Util.encode("/api/user/favorites/getFavorites" + ts + KEY),
-                Validator.getTTTTKKKK(ts, "http://127.0.0.1:8080/api/user/favorites/getFavorites"));
+                Validator.getTkToken(ts, "http://127.0.0.1:8080/api/user/favorites/getFavorites"));
         // values in the order of their sorted names: a=1 before b=2
         assertEquals(MD5Util.encode("/api/portal/videos/collectdetail" + "12" + ts + KEY),
-                Validator.getTTTTKKKK(ts, "http://127.0.0.1:8080/api/portal/videos/collectdetail?b=2&a=1"));
-        assertNotEquals(Validator.getTTTTKKKK(ts, "http://127.0.0.1/api/a"), Validator.getTTTTKKKK(ts + 1, "http://127.0.0.1/api/a"));
-        assertEquals("", Validator.getTTTTKKKK(ts, ""));
+                Validator.getTkToken(ts, "http://127.0.0.1:8080/api/portal/videos/collectdetail?b=2&a=1"));
+        assertNotEquals(Validator.getTkToken(ts, "http://127.0.0.1/api/a"), Validator.getTkToken(ts + 1, "http://127.0.0.1/api/a"));
+        assertEquals("", Validator.getTkToken(ts, ""));
     }
 }

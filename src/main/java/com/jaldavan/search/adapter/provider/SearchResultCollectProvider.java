@@ -113,7 +113,7 @@ public class SearchResultCollectProvider extends BaseItemProvider<BaseCustomView
      */
     public void getCollectDetail(String collectId) {
         PostRequest request = EasyHttp.post("/api/portal/videos/collectdetail")
-                .headers("TK-Token", Validator.getTTTTKKKK(
+                .headers("TK-Token", Validator.getTkToken(
                         DateTimeUtils.getServerTimestamp(),
                         "/api/portal/videos/collectdetail"))
                 .headers("User-Token", PreferencesManager.getInstance().getSso_tk())

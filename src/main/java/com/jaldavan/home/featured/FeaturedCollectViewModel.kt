@@ -71,15 +71,16 @@ class FeaturedCollectViewModel : MvmBaseViewModel<IFeaturedCollectView, Featured
         val headers = HttpHeaders()
         headers.put("User-Token", PreferencesManager.getInstance().sso_tk)
         headers.put("XX-Device-Type", "android")
-        val baseURL = EasyHttp.getBaseUrl() + if ("idian" == sourcePage) "/api/user/aliyun_video/getAdVideoStsAuth" else "/api/user/aliyun_video/getVideoStsAuth"
-        val parmas = HttpParams()
-        headers.put("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), GlobalConfig.getAbsoluteUrl(baseURL, parmas)))
         // A sourcePage of "idian" switches to the ad-video STS endpoint.
-        EasyHttp.get(if ("idian" == sourcePage) {
+        val stsPath = if ("idian" == sourcePage) {
             "/api/user/aliyun_video/getAdVideoStsAuth"
         } else {
             "/api/user/aliyun_video/getVideoStsAuth"
-        }).headers(headers).params(parmas).cacheMode(CacheMode.NO_CACHE).execute(object : SimpleCallBack<String>() {
+        }
+        val baseURL = EasyHttp.getBaseUrl() + stsPath
+        val parmas = HttpParams()
+        headers.put("TK-Token", Validator.getTkToken(DateTimeUtils.getServerTimestamp(), GlobalConfig.getAbsoluteUrl(baseURL, parmas)))
+        EasyHttp.get(stsPath).headers(headers).params(parmas).cacheMode(CacheMode.NO_CACHE).execute(object : SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
                 // When onBack is given, it replaces the pageView callback; each outcome calls
                 // exactly one of them, once.

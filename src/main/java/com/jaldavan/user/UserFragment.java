@@ -227,13 +227,13 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentLayoutBinding, Hi
     private void requestUserInfo() {
 
         String userToken = PreferencesManager.getInstance().getSso_tk();
-        long serverTimestamp = DateTimeUtils.getServerTimestamp();
+        long timestamp = DateTimeUtils.getServerTimestamp();
         // The TK-Token is built from the server timestamp and the full URL (BASE_URL plus this
         // path), so the path here and in that argument must stay equal.
         EasyHttp.get("/api/user/Profile/userInfo")
                 .headers("XX-Device-Type", "android")
-                .headers("timestap", "" + serverTimestamp)
-                .headers("TK-Token", Validator.getTkToken(serverTimestamp, UrlConstant.BASE_URL + "/api/user/Profile/userInfo"))
+                .headers("timestap", "" + timestamp)
+                .headers("TK-Token", Validator.getTkToken(timestamp, UrlConstant.BASE_URL + "/api/user/Profile/userInfo"))
                 .headers("User-Token", userToken)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {

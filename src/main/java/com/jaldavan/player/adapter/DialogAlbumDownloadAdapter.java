@@ -58,7 +58,7 @@ public class DialogAlbumDownloadAdapter extends RecyclerView.Adapter<DialogAlbum
      * later downloads until the adapter is recreated.
      */
     private boolean rewardFinish = false;
-    private int attachedRows = 0;
+    private int attachedViewCount;
 
     public DialogAlbumDownloadAdapter(Context context) {
         this.mContext = context;
@@ -312,7 +312,7 @@ public class DialogAlbumDownloadAdapter extends RecyclerView.Adapter<DialogAlbum
     @Override
     public void onViewAttachedToWindow(ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        attachedRows++;
+        attachedViewCount++;
         // This runs for every row that attaches, so the check keeps EventBus from throwing on a
         // second register.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -323,9 +323,9 @@ public class DialogAlbumDownloadAdapter extends RecyclerView.Adapter<DialogAlbum
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        attachedRows--;
-        if (attachedRows <= 0) {
-            attachedRows = 0;
+        attachedViewCount--;
+        if (attachedViewCount <= 0) {
+            attachedViewCount = 0;
             EventBus.getDefault().unregister(this);
         }
     }

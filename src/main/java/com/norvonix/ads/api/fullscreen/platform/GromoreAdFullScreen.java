@@ -291,12 +291,12 @@ public class GromoreAdFullScreen extends FullScreenAd {
         LogUtils.i2("", "广告请求《" + AdsTaskManager.getPlatformString(getPlatform()) + "》开始倒计时 timeout=" + timeout);
 
         final long startTime = System.currentTimeMillis();
-        final Timer t = new Timer();
-        timer = t;
-        t.schedule(new TimerTask() {
+        final Timer current = new Timer();
+        timer = current;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                t.cancel();
+                current.cancel();
                 LogUtils.i(TAG, "tag=" + tag + " startTimer() finished interrupt=" + interrupt);
                 if (interrupt) return;
 
@@ -304,7 +304,9 @@ public class GromoreAdFullScreen extends FullScreenAd {
                 AdUtils.runUi(new Runnable() {
                     @Override
                     public void run() {
-                        if (timer != t) return;
+                        if (timer != current) {
+                            return;
+                        }
                         eventSdkRequestFail(activity, String.valueOf(640002), "广告请求超时");
                         // Only this timeout path passes true to nodeFinish; the other calls pass
                         // false.

@@ -288,8 +288,8 @@ public class GromoreAdInterstitial extends InterstitialAd {
         LogUtils.i2("", "广告请求《" + AdsTaskManager.getPlatformString(getPlatform()) + "》开始倒计时 timeout=" + timeout);
         // This holds the countdown start time, so the timeout log shows the elapsed milliseconds.
         final long cost = System.currentTimeMillis();
-        timer = new Timer();
-        final Timer current = timer;
+        final Timer current = new Timer();
+        timer = current;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -33,8 +33,8 @@ public class PermissionTool {
 
     //获取写入SD卡的权限，
     public static void checkStoragePermission(Activity context, int type, PermissionSuccessListener listener) {
-        // If the storage group is already granted, no dialog appears and the listener is not
-        // called.
+        // If the storage group is already granted, no dialog appears and the listener is called
+        // at once.
         if (!PermissionUtils.checkPermissionsGroup(context, PermissionUtils.PERMISSION_NEW_STORAGE)) {
             String content = "";
             if (type == STORAGE_Permission_TYPE_CER) {
@@ -78,11 +78,13 @@ public class PermissionTool {
                 }
 
             }).show();
+        } else if (listener != null) {
+            listener.successGet();
         }
     }
 
     public static void checkCameraPermission(Activity context, PermissionSuccessListener listener) {
-        // If the camera is already granted, no dialog appears and the listener is not called.
+        // If the camera is already granted, no dialog appears and the listener is called at once.
         if (!PermissionUtils.checkPermissionsGroup(context, PermissionUtils.PERMISSION_ONLYCAMERA)) {
             String content = "为了满足您的拍摄需求，我们需要请求您的相机权限";
             new XPopup.Builder(context).asConfirm("权限请求", content, new OnConfirmListener() {
@@ -114,6 +116,8 @@ public class PermissionTool {
                             });
                 }
             }).show();
+        } else if (listener != null) {
+            listener.successGet();
         }
     }
 

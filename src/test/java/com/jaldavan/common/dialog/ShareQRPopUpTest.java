@@ -56,6 +56,18 @@ public class ShareQRPopUpTest {
     }
 
     @Test
+    public void savesAtOnceWhenStorageIsAlreadyGranted() throws Exception {
+        ScreenSupport.signIn();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new XPopup.Builder(activity).asCustom(new ShareQRPopUp(activity)).show();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        ScreenSupport.tap("分享");
+        ScreenSupport.tap("保存到相册"); // no confirm: the listener runs at once
+        ScreenSupport.idleUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theInviteLinkKeepsANameWithSpacesAndAmpersands() throws Exception {
         ScreenSupport.signOut(); // (the next sign-in then stores its own name again)
         PreferencesManager.getInstance().setUserName("小明 & 小红"); // the nickname as the login stores it

@@ -121,8 +121,8 @@ public class FilmFilterModel<T> extends BasePagingModel<T> {
     }
 
     /**
-     * Follows the server's next-page URL and repeats the type, area, subcat and year filters. Only
-     * the latest request is held in disposable1.
+     * Follows the server's next-page URL and repeats the type, area, subcat, year and order
+     * filters. Only the latest request is held in disposable1.
      */
     private void loadMore(String url) {
         disposable1 = EasyHttp.get(url)
@@ -131,6 +131,7 @@ public class FilmFilterModel<T> extends BasePagingModel<T> {
                 .params("area", StringUtils.getString(mCurrentArea))
                 .params("subcat", StringUtils.getString(mCurrentSubcat))
                 .params("year", StringUtils.getString(mCurrentYear))
+                .params("order", StringUtils.getString(mCurrentOrder))
                 .params("imei", DeviceUtils.getUMOAID())
                 .params("pagesize", "10").cacheMode(CacheMode.NO_CACHE).execute(new SimpleCallBack<String>() {
             @Override

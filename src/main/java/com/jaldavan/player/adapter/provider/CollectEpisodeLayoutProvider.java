@@ -277,6 +277,7 @@ public class CollectEpisodeLayoutProvider extends BaseItemProvider<BaseCustomVie
                     mCurrentViewModel.collectionId = dramaRespInfo.getData().getCollect_info().getId()+"";
                 }
                 mCollectEpisodeAdapter.addData(mCurrentViewModel.currentPageVideoList);
+                mEndLessAdapter.onDataReadyAfter(mCurrentViewModel.currentPage < mCurrentViewModel.lastPage);
             }
         }
     }

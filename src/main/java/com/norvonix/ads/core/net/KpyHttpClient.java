@@ -177,7 +177,12 @@ class KpyHttpClient implements HttpClient {
         }
         String deviceId = CacheManager.getInternal().get("oaid", "");
 
-        int timestap = getServerTimestamp();
+        // The server time is looked up once off the caller's thread; until it lands the header
+        // carries the local time.
+        int timestap = TimestampBean.getTm().getCurServerTime();
+        if (!TimestampBean.getTm().mHasRecodeServerTime) {
+            new Thread(this::getServerTimestamp).start();
+        }
         String str = builder.build().toString();
 
         Headers headers = new Headers.Builder()

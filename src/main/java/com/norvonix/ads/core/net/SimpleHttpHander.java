@@ -22,6 +22,8 @@ public class SimpleHttpHander {
             URL url = new URL(reqUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
 
             // read the response
             InputStream in = new BufferedInputStream(conn.getInputStream());

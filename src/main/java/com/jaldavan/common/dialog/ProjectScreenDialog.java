@@ -31,6 +31,8 @@ import com.zhouyou.http.request.GetRequest;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 public class ProjectScreenDialog extends Dialog {
     private View mContentView;
     private ViewGroup containerView;
@@ -42,6 +44,7 @@ public class ProjectScreenDialog extends Dialog {
     private long mProgress;
     private boolean isStart;
     private Context mContext;
+    private Disposable disposable;
 
     /**
      * If src_bak is empty, the play address is looked up by videoId.
@@ -173,7 +176,7 @@ public class ProjectScreenDialog extends Dialog {
                 .params("videoId", videoId)
                 .cacheMode(CacheMode.NO_CACHE);
 
-        getRequest.execute(new SimpleCallBack<String>() {
+        disposable = getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 
@@ -241,8 +244,10 @@ public class ProjectScreenDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // unBindSdk runs on every dismiss, whether the user closes the dialog or the SDK does.
+        // unBindSdk runs on every dismiss, whether the user closes the dialog or the SDK does. A
+        // play-address request still pending is cancelled, so it cannot start casting afterwards.
         super.dismiss();
+        EasyHttp.cancelSubscription(disposable);
         //解绑
         LelinkSourceSDK.getInstance().unBindSdk();
     }

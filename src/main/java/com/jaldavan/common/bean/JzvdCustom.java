@@ -1452,9 +1452,8 @@ public class JzvdCustom extends JzvdStd {
                             }
                         });
             } else {
-                // The short-video key holds only workId, so within the 30-minute cache time a
-                // response is reused whatever start is sent.
-                cacheKey = "danmu_" + workId;
+                // One cache entry per 5-minute window of start, as for albums.
+                cacheKey = "danmu_" + workId + "_" + start / 300;
 
                 EasyHttp.get("/api/user/Comments/getDm")
                         .headers("User-Token", PreferencesManager.getInstance().getSso_tk())

@@ -3,6 +3,7 @@ package com.jaldavan.home;
 import static com.jaldavan.common.ScreenSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.jaldavan.base.utils.PreferencesManager;
 import com.jaldavan.common.ScreenSupport;
 import com.jaldavan.common.bean.CategoryBean;
 import com.jaldavan.common.event.AddCommentEvent;
+import com.jaldavan.common.event.AdolescentModelEvent;
 import com.jaldavan.common.event.PrivacyPolicyClickEvent;
 import com.jaldavan.common.utils.UserUtils;
 import com.jaldavan.home.adapter.HomeFragmentPageAdapter;
@@ -128,6 +130,19 @@ public class HomeFragmentTest {
         binding.ivMessage.performClick();
         assertEquals("com.jaldavan.user.ui.NoticeCenterActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reloadedCategoriesLetTheOldPagesGo() throws Exception {
+        HomeFragmentHomeBinding binding = open();
+        HomeFragmentPageAdapter pages = (HomeFragmentPageAdapter) binding.vpHomeContent.getAdapter();
+        Fragment recommend = pages.getItem(1);
+        Fragment featured = pages.getItem(2);
+        // leaving adolescent mode reloads the categories and rebuilds the pages
+        EventBus.getDefault().post(new AdolescentModelEvent(false));
+        idleUntil(() -> pages.getItem(1) != recommend && recommend.getHost() == null); // removed, not only detached
+        assertSame(featured, pages.getItem(2));
+        assertTrue(featured.isAdded());
     }
 
     private static View find(RecyclerView list, int id) {

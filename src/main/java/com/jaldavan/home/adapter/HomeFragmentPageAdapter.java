@@ -1,6 +1,7 @@
 package com.jaldavan.home.adapter;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,8 +26,10 @@ public class HomeFragmentPageAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private FeaturedFragment featuredFragment;
     private final List<CategoryBean.SubCategoryBean> mCategories = new ArrayList<>();
+    private final FragmentManager mFragmentManager;
     public HomeFragmentPageAdapter(@NonNull FragmentManager fm, int behavior) {
         super(fm, behavior);
+        mFragmentManager = fm;
     }
     public List<CategoryBean.SubCategoryBean> getCategories() {
         return mCategories;
@@ -169,6 +172,18 @@ public class HomeFragmentPageAdapter extends FragmentPagerAdapter {
             return fragments.get(position).hashCode();
         }
         return 0;
+    }
+
+    /**
+     * A page that a rebuilt list no longer holds is removed, not only detached, so old pages don't
+     * pile up in the fragment manager. The featured fragment is kept, as rebuilds reuse it.
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, position, object);
+        if (object != featuredFragment && (fragments == null || !fragments.contains(object))) {
+            mFragmentManager.beginTransaction().remove((Fragment) object).commitAllowingStateLoss();
+        }
     }
 
     @Override
